@@ -1,0 +1,5 @@
+package com.evberio.fitsw.enums;
+
+public enum LogicEnum {
+    LOGIN,
+}
