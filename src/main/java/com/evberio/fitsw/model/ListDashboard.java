@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClientList implements Parcelable {
+public class ListDashboard implements Parcelable {
 
     public static final Creator<ListDashboard> CREATOR = new Creator<ListDashboard>() {
         @Override
@@ -27,22 +27,22 @@ public class ClientList implements Parcelable {
     private String success;
     @SerializedName("data")
     @Expose
-    private List<ClientListDetail> data = null;
+    private List<ListDashboard_Detail> data = null;
     @SerializedName("message")
     @Expose
     private String message;
 
-    public ClientList() {
+    public ListDashboard() {
     }
 
-    protected ClientList(Parcel in) {
+    protected ListDashboard(Parcel in) {
         success = in.readString();
         data = new ArrayList<>();
         message = in.readString();
         in.readList(data, ListDashboard.ListDashboard_Detail.class.getClassLoader());
     }
 
-    public ClientList(String success, List<ClientListDetail> data, String message) {
+    public ListDashboard(String success, List<ListDashboard_Detail> data, String message) {
         super();
         this.success = success;
         this.data = data;
@@ -65,11 +65,11 @@ public class ClientList implements Parcelable {
         this.success = success;
     }
 
-    public List<ClientListDetail> getData() {
+    public List<ListDashboard_Detail> getData() {
         return data;
     }
 
-    public void setData(List<ClientListDetail> data) {
+    public void setData(List<ListDashboard_Detail> data) {
         this.data = data;
     }
 
@@ -85,7 +85,7 @@ public class ClientList implements Parcelable {
         dest.writeString(message);
     }
 
-    public static class ClientListDetail implements Parcelable {
+    public static class ListDashboard_Detail implements Parcelable {
 
         public static final Creator<ListDashboard.ListDashboard_Detail> CREATOR = new Creator<ListDashboard.ListDashboard_Detail>() {
             @Override
@@ -123,10 +123,10 @@ public class ClientList implements Parcelable {
         @Expose
         private String injuries;
 
-        public ClientListDetail() {
+        public ListDashboard_Detail() {
         }
 
-        public ClientListDetail(String clientDisplayName,String clientIDNumber, String clientUserID, String dateOfBirth, String goals,String likes,String dislikes,String injuries) {
+        public ListDashboard_Detail(String clientDisplayName,String clientIDNumber, String clientUserID, String dateOfBirth, String goals,String likes,String dislikes,String injuries) {
             super();
             this.clientDisplayName = clientDisplayName;
             this.clientIDNumber = clientIDNumber;
@@ -220,7 +220,7 @@ public class ClientList implements Parcelable {
             dest.writeString(injuries);
         }
 
-        protected ClientListDetail(Parcel in) {
+        protected ListDashboard_Detail(Parcel in) {
             clientDisplayName = in.readString();
             clientIDNumber = in.readString();
             clientUserID = in.readString();

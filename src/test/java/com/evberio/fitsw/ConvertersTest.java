@@ -1,0 +1,59 @@
+package com.evberio.fitsw;
+
+import com.evberio.fitsw.model.DietFoodList;
+import com.evberio.fitsw.model.User;
+import com.evberio.fitsw.network.ApiClient;
+import com.google.gson.JsonParseException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConvertersTest {
+
+    @Test
+    public void userDataIsReadAsArrayOrObjectUnderBothNames() {
+        User fromArray = ApiClient.GSON.fromJson("{\"success\":\"1\",\"message\":\"m\","
+                + "\"data\":[{\"user_name\":\"A\",\"trainer\":\"0\"},{\"user_name\":\"B\"}]}", User.class);
+        assertEquals("1", fromArray.getSuccess());
+        assertEquals("m", fromArray.getMessage());
+        assertEquals("A", fromArray.getDataNoArray().getUser_name());
+        assertEquals("0", fromArray.getDataNoArray().getTrainer());
+
+        User fromObject = ApiClient.GSON.fromJson(
+                "{\"success\":\"1\",\"dataNoArray\":{\"user_name\":\"C\",\"user_id_number\":\"7\"}}", User.class);
+        assertEquals("C", fromObject.getDataNoArray().getUser_name());
+        assertEquals("7", fromObject.getDataNoArray().getUserIdNumber());
+
+        for (String json : new String[]{"{\"data\":\"x\"}", "{\"dataNoArray\":5}"}) {
+            try {
+                ApiClient.GSON.fromJson(json, User.class);
+                fail("accepted " + json);
+            } catch (JsonParseException expected) {
+            }
+        }
+    }
+
+    @Test
+    public void foodsAreReadAsArrayOrSingleObject() {
+        DietFoodList list = ApiClient.GSON.fromJson("{\"success\":\"1\",\"message\":\"m\","
+                + "\"data\":[{\"foodID\":\"1\"},{\"foodID\":\"2\"}],\"userData\":{}}", DietFoodList.class);
+        assertEquals("1", list.getSuccess());
+        assertEquals(2, list.getData().size());
+        assertEquals("2", list.getData().get(1).getFoodID());
+
+        DietFoodList single = ApiClient.GSON.fromJson("{\"data\":{\"foodID\":\"9\"}}", DietFoodList.class);
+        assertEquals(1, single.getData().size());
+        assertEquals("9", single.getData().get(0).getFoodID());
+
+        try {
+            ApiClient.GSON.fromJson("{\"data\":null}", DietFoodList.class);
+            fail("accepted null data");
+        } catch (JsonParseException expected) {
+        }
+    }
+}
