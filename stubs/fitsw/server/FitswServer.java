@@ -16,7 +16,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -38,6 +42,10 @@ public class FitswServer {
             state = new Gson().fromJson(new InputStreamReader(seed, StandardCharsets.UTF_8), JsonObject.class);
         }
         routes.put("login", this::login);
+        routes.put("profile", this::profile);
+        routes.put("settings", this::settings);
+        routes.put("cancelAccount", this::cancelAccount);
+        routes.put("lastMessages", this::lastMessages);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -120,6 +128,25 @@ public class FitswServer {
         return state.getAsJsonArray("users");
     }
 
+    /** The user whose user_id_number the call names, or null. */
+    private JsonObject user(Map<String, String> form) {
+        return find(users(), "user_id_number", form.get("user_id_number"));
+    }
+
+    static JsonObject find(JsonArray rows, String key, String value) {
+        for (JsonElement row : rows) {
+            JsonElement field = row.getAsJsonObject().get(key);
+            if (field != null && field.getAsString().equals(value)) {
+                return row.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject row, String key) {
+        return row.has(key) ? row.get(key).getAsString() : "0";
+    }
+
     private JsonObject login(Map<String, String> form) {
         String email = form.getOrDefault("email", "").trim();
         for (JsonElement element : users()) {
@@ -134,5 +161,102 @@ public class FitswServer {
             }
         }
         return fail("Invalid email or password");
+    }
+
+    private static final List<String> EMAIL_FLAGS = Arrays.asList("emailWorkout", "emailDiet", "emailTask",
+            "emailScheduleUpdates", "emailCompletedWorkout", "emailCompletedDiet", "emailCompletedTask",
+            "emailMessagesToClient", "emailMessagesToTrainer", "copyTrainerOnEmail");
+
+    private JsonObject profile(Map<String, String> form) {
+        JsonObject user = user(form);
+        if (user == null) {
+            return fail("Unknown user");
+        }
+        JsonObject data = new JsonObject();
+        for (String flag : EMAIL_FLAGS) {
+            data.addProperty(flag, text(user, flag));
+        }
+        return ok("Profile", data);
+    }
+
+    private JsonObject settings(Map<String, String> form) {
+        JsonObject user = user(form);
+        String field = form.getOrDefault("field", "");
+        if (user == null) {
+            return fail("Unknown user");
+        }
+        if (field.equals("changeToClient")) {
+            String code = form.getOrDefault("trainercode", "");
+            JsonObject trainer = find(users(), "trainercode", code);
+            if (trainer == null || !"1".equals(text(trainer, "trainer")) || trainer == user) {
+                return fail("No trainer has the code " + code);
+            }
+            user.addProperty("trainer", "0");
+            user.addProperty("trainercode", code);
+            user.addProperty("trainerID", trainer.get("user_id_number").getAsString());
+        } else if (EMAIL_FLAGS.contains(field)) {
+            user.addProperty(field, form.getOrDefault("value", "0"));
+        } else {
+            return fail("Unknown setting " + field);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("field", field);
+        data.addProperty("value", field.equals("changeToClient") ? form.get("value") : text(user, field));
+        return ok("Saved", data);
+    }
+
+    private JsonObject cancelAccount(Map<String, String> form) {
+        JsonObject user = user(form);
+        if (user == null) {
+            return fail("Unknown user");
+        }
+        users().remove(user);
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id_number", text(user, "user_id_number"));
+        data.addProperty("trainer", text(user, "trainer"));
+        return ok("Your account is cancelled", data);
+    }
+
+    /** Gives a user a new message, as another user's messaging would. */
+    public synchronized void giveMessage(String toUserId, String fromUserId, String message) {
+        JsonObject sender = find(users(), "user_id_number", fromUserId);
+        JsonObject row = new JsonObject();
+        row.addProperty("to", toUserId);
+        row.addProperty("sender", fromUserId);
+        row.addProperty("senderIDNumber", fromUserId);
+        row.addProperty("senderName", sender == null ? null : text(sender, "user_name"));
+        row.addProperty("senderProfilePic", "");
+        row.addProperty("dateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        row.addProperty("message", message);
+        row.addProperty("newMessageFlag", "1");
+        if (!state.has("messages")) {
+            state.add("messages", new JsonArray());
+        }
+        state.getAsJsonArray("messages").add(row);
+    }
+
+    /** The user's newest message from each sender that has written since the last call. */
+    private JsonObject lastMessages(Map<String, String> form) {
+        JsonObject user = user(form);
+        if (user == null) {
+            return fail("Unknown user");
+        }
+        Map<String, JsonObject> newest = new HashMap<>();
+        for (JsonElement element : state.has("messages") ? state.getAsJsonArray("messages") : new JsonArray()) {
+            JsonObject message = element.getAsJsonObject();
+            if (text(message, "to").equals(text(user, "user_id_number")) && text(message, "newMessageFlag").equals("1")) {
+                message.addProperty("newMessageFlag", "0");
+                JsonObject copy = message.deepCopy();
+                copy.addProperty("newMessageFlag", "1");
+                newest.put(text(message, "sender"), copy);
+            }
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject message : newest.values()) {
+            JsonArray conversation = new JsonArray();
+            conversation.add(message);
+            data.add(conversation);
+        }
+        return ok(data.size() + " new", data);
     }
 }

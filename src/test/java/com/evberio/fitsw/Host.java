@@ -1,13 +1,24 @@
 package com.evberio.fitsw;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evberio.fitsw.activity.HomeScreen;
+import com.evberio.fitsw.activity.LoginActivity;
 import com.evberio.fitsw.utils.PrefManger;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,14 +37,55 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts a fresh stand-in server on a free loopback port and points the app's setting at it. */
+    /**
+     * Starts a fresh stand-in server on a free loopback port and points the app's setting at it.
+     * Also gives the host the default notification sound that a device has (Robolectric has no media).
+     */
     public static FitswServer startServer() throws IOException {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)), new ShadowMediaPlayer.MediaInfo(1000, 0));
         if (server != null) {
             server.stop();
         }
         server = FitswServer.start(0);
         PrefManger.getInstance(RuntimeEnvironment.getApplication()).setServerUrl(server.getUrl());
         return server;
+    }
+
+    /** Signs in through the launcher and returns the home screen it opens. */
+    public static HomeScreen signIn(String email, String password) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_email)).setText(email);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(() -> login.isFinishing());
+        return open(HomeScreen.class, shadowOf(login).getNextStartedActivity());
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks the button with that text in the newest dialog. */
+    public static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = find(dialog.getWindow().getDecorView(), text);
+        button.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
@@ -48,7 +100,7 @@ public final class Host {
         }
     }
 
-    /** Every text the activity's window shows, in view order. */
+    /** Every text the activity's window shows, in view order (a switch's with [x] when on). */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
@@ -60,7 +112,8 @@ public final class Host {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+            String text = ((TextView) view).getText().toString();
+            texts.add(view instanceof CompoundButton ? text + (((CompoundButton) view).isChecked() ? " [x]" : " [ ]") : text);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

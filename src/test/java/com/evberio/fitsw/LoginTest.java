@@ -1,6 +1,5 @@
 package com.evberio.fitsw;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.evberio.fitsw.activity.HomeScreen;
@@ -39,13 +38,8 @@ public class LoginTest {
 
     @Test
     public void trainerSignsInAndSeesHomeScreen() throws Exception {
-        signIn("trainer@fitsw.test", "trainer123");
-        Host.waitFor(() -> login.isFinishing());
-
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(HomeScreen.class.getName(), next.getComponent().getClassName());
-        assertEquals("1001", PrefManger.getInstance(login).getUser().getDataNoArray().getUserIdNumber());
-        HomeScreen home = Robolectric.buildActivity(HomeScreen.class, next).setup().get();
+        HomeScreen home = Host.signIn("trainer@fitsw.test", "trainer123");
+        assertEquals("1001", PrefManger.getInstance(home).getUser().getDataNoArray().getUserIdNumber());
         assertTrue(Host.texts(home).contains("Welcome, Sam Trainer"));
         assertTrue(Host.texts(home).contains("Trainer account"));
 

@@ -1,11 +1,17 @@
 package com.evberio.fitsw.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.activity.base.BaseActivity;
+import com.evberio.fitsw.application.FitswAppApplication;
+import com.evberio.fitsw.fragment.app.Settings_Fragment;
 import com.evberio.fitsw.model.User;
 import com.evberio.fitsw.utils.PrefManger;
 import com.evberio.fitsw.utils.Utils;
@@ -35,5 +41,36 @@ public class HomeScreen extends BaseActivity {
                 getString(R.string.home_welcome, user.getDataNoArray().getUser_name()));
         ((TextView) findViewById(R.id.home_account_type)).setText(
                 isClient ? R.string.account_client : R.string.account_trainer);
+        if (getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getBoolean("messaging_service", false)) {
+            initializeSyncService();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.home, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_settings) {
+            showFragment(new Settings_Fragment().newInstance(user));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.home_container, fragment).commit();
+    }
+
+    /** Keeps the signed-in user's messages in sync: the app's messaging service. */
+    public void initializeSyncService() {
+        FitswAppApplication.get(this).startMessagingService();
+    }
+
+    public void stopSyncService() {
+        FitswAppApplication.get(this).stopMessagingService();
     }
 }

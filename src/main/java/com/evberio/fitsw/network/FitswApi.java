@@ -1,5 +1,8 @@
 package com.evberio.fitsw.network;
 
+import com.evberio.fitsw.model.LastMessageData;
+import com.evberio.fitsw.model.ProfileData;
+import com.evberio.fitsw.model.SettingsData;
 import com.evberio.fitsw.model.User;
 
 import retrofit2.Call;
@@ -13,4 +16,21 @@ public interface FitswApi {
     @FormUrlEncoded
     @POST("login")
     Call<User> login(@Field("email") String email, @Field("password") String password);
+
+    @FormUrlEncoded
+    @POST("profile")
+    Call<ProfileData> profile(@Field("user_id_number") String userId, @Field("action") String action);
+
+    @FormUrlEncoded
+    @POST("settings")
+    Call<SettingsData> settings(@Field("user_id_number") String userId, @Field("field") String field,
+                                @Field("value") String value, @Field("trainercode") String trainerCode);
+
+    @FormUrlEncoded
+    @POST("cancelAccount")
+    Call<User> cancelAccount(@Field("user_id_number") String userId);
+
+    @FormUrlEncoded
+    @POST("lastMessages")
+    Call<LastMessageData> lastMessages(@Field("user_id_number") String userId);
 }
