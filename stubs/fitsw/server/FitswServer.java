@@ -46,6 +46,9 @@ public class FitswServer {
         routes.put("settings", this::settings);
         routes.put("cancelAccount", this::cancelAccount);
         routes.put("lastMessages", this::lastMessages);
+        routes.put("clients", this::clients);
+        routes.put("taskDashboard", this::taskDashboard);
+        routes.put("clientTasks", this::clientTasks);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -258,5 +261,115 @@ public class FitswServer {
             data.add(conversation);
         }
         return ok(data.size() + " new", data);
+    }
+
+    private List<JsonObject> clientsOf(JsonObject trainer) {
+        List<JsonObject> clients = new java.util.ArrayList<>();
+        for (JsonElement element : users()) {
+            JsonObject user = element.getAsJsonObject();
+            if (text(user, "trainer").equals("0") && text(user, "trainerID").equals(text(trainer, "user_id_number"))) {
+                clients.add(user);
+            }
+        }
+        return clients;
+    }
+
+    private static JsonObject clientRow(JsonObject client) {
+        JsonObject row = new JsonObject();
+        row.addProperty("clientDisplayName", text(client, "user_name"));
+        row.addProperty("clientIDNumber", text(client, "user_id_number"));
+        row.addProperty("clientUserID", text(client, "user_id_number"));
+        for (String key : new String[]{"dateOfBirth", "goals", "likes", "dislikes", "injuries"}) {
+            row.add(key, client.get(key));
+        }
+        return row;
+    }
+
+    /** A trainer's clients (trainer "0": the signed-in client's own row), filtered by search. */
+    private JsonObject clients(Map<String, String> form) {
+        JsonObject user = user(form);
+        if (user == null) {
+            return fail("Unknown user");
+        }
+        List<JsonObject> clients = "0".equals(form.get("trainer")) || text(user, "trainer").equals("0")
+                ? java.util.Collections.singletonList(user) : clientsOf(user);
+        String search = form.getOrDefault("search", "").toLowerCase();
+        JsonArray data = new JsonArray();
+        for (JsonObject client : clients) {
+            if (text(client, "user_name").toLowerCase().contains(search)) {
+                data.add(clientRow(client));
+            }
+        }
+        return data.size() == 0 ? fail("You have no clients yet") : ok(data.size() + " clients", data);
+    }
+
+    /** The tasks of a client, or of all the clients of a trainer. */
+    private List<JsonObject> tasksOf(JsonObject user) {
+        List<String> ids = new java.util.ArrayList<>();
+        if (text(user, "trainer").equals("0")) {
+            ids.add(text(user, "user_id_number"));
+        } else {
+            for (JsonObject client : clientsOf(user)) {
+                ids.add(text(client, "user_id_number"));
+            }
+        }
+        List<JsonObject> tasks = new java.util.ArrayList<>();
+        for (JsonElement task : state.getAsJsonArray("tasks")) {
+            if (ids.contains(text(task.getAsJsonObject(), "clientID"))) {
+                tasks.add(task.getAsJsonObject());
+            }
+        }
+        return tasks;
+    }
+
+    private static final String[][] TASK_KINDS = {{"incomplete", "0", "open"}, {"complete", "1", "complete"},
+            {"notMet", "2", "notMet"}};
+
+    private JsonObject taskDashboard(Map<String, String> form) {
+        JsonObject user = user(form);
+        if (user == null) {
+            return fail("Unknown user");
+        }
+        List<JsonObject> tasks = tasksOf(user);
+        if (tasks.isEmpty()) {
+            return fail("No tasks yet");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("clientDisplayName", text(user, "user_name"));
+        row.addProperty("clientIDNumber", text(user, "user_id_number"));
+        for (String[] kind : TASK_KINDS) {
+            int count = 0;
+            for (JsonObject task : tasks) {
+                if (text(task, "complete").equals(kind[1])) {
+                    count++;
+                }
+            }
+            row.addProperty(kind[2], String.valueOf(count));
+            row.addProperty(kind[2] + "Percent", String.valueOf(Math.round(100.0 * count / tasks.size())));
+        }
+        JsonArray data = new JsonArray();
+        data.add(row);
+        return ok("Task dashboard", data);
+    }
+
+    private JsonObject clientTasks(Map<String, String> form) {
+        JsonObject client = find(users(), "user_id_number", form.get("client_id"));
+        if (user(form) == null || client == null) {
+            return fail("Unknown user");
+        }
+        String kind = form.getOrDefault("kind", "");
+        JsonArray data = new JsonArray();
+        for (String[] known : TASK_KINDS) {
+            if (known[0].equals(kind)) {
+                for (JsonObject task : tasksOf(client)) {
+                    if (text(task, "complete").equals(known[1])) {
+                        JsonObject row = task.deepCopy();
+                        row.addProperty("clientName", text(find(users(), "user_id_number", text(task, "clientID")), "user_name"));
+                        data.add(row);
+                    }
+                }
+            }
+        }
+        return data.size() == 0 ? fail("No tasks here") : ok(data.size() + " tasks", data);
     }
 }

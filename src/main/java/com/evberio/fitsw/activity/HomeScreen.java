@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.activity.base.BaseActivity;
 import com.evberio.fitsw.application.FitswAppApplication;
+import com.evberio.fitsw.fragment.app.Client_Dashboard_Fragment;
 import com.evberio.fitsw.fragment.app.Settings_Fragment;
+import com.evberio.fitsw.fragment.task.Task_Fragment;
 import com.evberio.fitsw.model.User;
 import com.evberio.fitsw.utils.PrefManger;
 import com.evberio.fitsw.utils.Utils;
@@ -41,6 +43,9 @@ public class HomeScreen extends BaseActivity {
                 getString(R.string.home_welcome, user.getDataNoArray().getUser_name()));
         ((TextView) findViewById(R.id.home_account_type)).setText(
                 isClient ? R.string.account_client : R.string.account_trainer);
+        if (savedInstanceState == null) {
+            showFragment(isClient ? Task_Fragment.newInstance(user) : new Client_Dashboard_Fragment().newInstance(user));
+        }
         if (getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getBoolean("messaging_service", false)) {
             initializeSyncService();
         }

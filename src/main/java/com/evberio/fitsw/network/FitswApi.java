@@ -1,8 +1,11 @@
 package com.evberio.fitsw.network;
 
+import com.evberio.fitsw.model.ClientOpenCompleteDashboard;
 import com.evberio.fitsw.model.LastMessageData;
+import com.evberio.fitsw.model.ListDashboard;
 import com.evberio.fitsw.model.ProfileData;
 import com.evberio.fitsw.model.SettingsData;
+import com.evberio.fitsw.model.TaskDashboard;
 import com.evberio.fitsw.model.User;
 
 import retrofit2.Call;
@@ -33,4 +36,20 @@ public interface FitswApi {
     @FormUrlEncoded
     @POST("lastMessages")
     Call<LastMessageData> lastMessages(@Field("user_id_number") String userId);
+
+    @FormUrlEncoded
+    @POST("clients")
+    Call<ListDashboard> clients(@Field("user_id_number") String userId, @Field("trainer") String trainer,
+                                @Field("page") String page, @Field("search") String search,
+                                @Field("sort") String sort, @Field("archived") String archived);
+
+    @FormUrlEncoded
+    @POST("taskDashboard")
+    Call<TaskDashboard> taskDashboard(@Field("user_id_number") String userId, @Field("client_id") String clientId,
+                                      @Field("date") String date, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("clientTasks")
+    Call<ClientOpenCompleteDashboard> clientTasks(@Field("user_id_number") String userId,
+                                                  @Field("client_id") String clientId, @Field("kind") String kind);
 }

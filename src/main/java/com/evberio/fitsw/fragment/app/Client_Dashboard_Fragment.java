@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.adapter.ViewPagerAdapter;
-import com.evberio.fitsw.fragment.task.TasksDashboardFragment;
+import com.evberio.fitsw.fragment.task.Task_Fragment;
 import com.evberio.fitsw.model.User;
 
 public class Client_Dashboard_Fragment extends Tabs_Fragment {
@@ -40,7 +40,7 @@ public class Client_Dashboard_Fragment extends Tabs_Fragment {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         user = getArguments().getParcelable("user");
         adapter.addFragment(ListDashboardFragment.newInstance(user), "List");
-        adapter.addFragment(TasksDashboardFragment.newInstance(user), "Tasks");
+        adapter.addFragment(Task_Fragment.newInstance(user), "Tasks");
         viewPager.setAdapter(adapter);
     }
 }

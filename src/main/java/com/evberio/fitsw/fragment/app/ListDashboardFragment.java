@@ -1,0 +1,104 @@
+package com.evberio.fitsw.fragment.app;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.adapter.List_Dashboard_Adapter;
+import com.evberio.fitsw.listeners.List_Click_Listner;
+import com.evberio.fitsw.model.ListDashboard;
+import com.evberio.fitsw.model.TrainerDashboard;
+import com.evberio.fitsw.model.User;
+import com.evberio.fitsw.presenters.IListDashboardPresenter;
+import com.evberio.fitsw.presenters.List_Dashboard_Presenter;
+import com.evberio.fitsw.utils.Utils;
+import com.evberio.fitsw.view.IListDashboardfragmentView;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+
+/** The trainer's clients; tapping one opens that client's screens. */
+public class ListDashboardFragment extends Fragment implements IListDashboardfragmentView, List_Click_Listner {
+
+    Context context;
+    User user;
+    RecyclerView list_detail;
+    TextView list_empty;
+    private SweetAlertDialog pDialog;
+
+    public static ListDashboardFragment newInstance(User user) {
+        Bundle args = new Bundle();
+        args.putParcelable("user", user);
+        ListDashboardFragment fragment = new ListDashboardFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.list_dashboard_fragment, container, false);
+        context = getActivity();
+        user = getArguments().getParcelable("user");
+        list_detail = (RecyclerView) rootView.findViewById(R.id.list_detail);
+        list_empty = (TextView) rootView.findViewById(R.id.empty);
+        rootView.findViewById(R.id.add).setVisibility(View.GONE);
+        list_detail.setLayoutManager(new LinearLayoutManager(context));
+
+        pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
+        pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.app_base_color));
+        pDialog.setTitleText("Please Wait ...");
+        pDialog.setCancelable(false);
+
+        IListDashboardPresenter presenter = new List_Dashboard_Presenter(this, context);
+        presenter.listDetailofUser(user, user.getDataNoArray().getTrainer(), "0", "", "0", "0");
+        return rootView;
+    }
+
+    @Override
+    public void validDetailsList(ListDashboard listDashboard) {
+        list_empty.setVisibility(View.GONE);
+        list_detail.setAdapter(new List_Dashboard_Adapter(this, context, listDashboard));
+    }
+
+    @Override
+    public void inValidDetails(String message) {
+        list_empty.setVisibility(View.VISIBLE);
+        list_empty.setText(message);
+    }
+
+    @Override
+    public void List_Click_Listner(ListDashboard.ListDashboard_Detail item, String type) {
+    }
+
+    @Override
+    public void List_Click_Listner(TrainerDashboard.TrainerDashboard_Detail item, String type) {
+    }
+
+    @Override
+    public void showProgress() {
+        pDialog.show();
+    }
+
+    @Override
+    public void hideProgress() {
+        if (pDialog != null && pDialog.isShowing()) {
+            pDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        Utils.SHOW_SNACKBAR(context, "" + message);
+    }
+
+    @Override
+    public void noInternetConnection(String message) {
+        Utils.SHOW_SNACKBAR(context, "" + message);
+    }
+}
