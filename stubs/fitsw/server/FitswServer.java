@@ -16,10 +16,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -49,6 +51,13 @@ public class FitswServer {
         routes.put("clients", this::clients);
         routes.put("taskDashboard", this::taskDashboard);
         routes.put("clientTasks", this::clientTasks);
+        routes.put("assessments", this::assessments);
+        routes.put("defaultAssessments", this::defaultAssessments);
+        routes.put("saveAssessment", this::saveAssessment);
+        routes.put("deleteAssessment", this::deleteAssessment);
+        routes.put("enterAssessment", this::enterAssessment);
+        routes.put("graph", this::graph);
+        routes.put("updateProgress", this::updateProgress);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -371,5 +380,202 @@ public class FitswServer {
             }
         }
         return data.size() == 0 ? fail("No tasks here") : ok(data.size() + " tasks", data);
+    }
+
+    private int nextId(String table, String key) {
+        int max = 0;
+        for (JsonElement row : state.getAsJsonArray(table)) {
+            max = Math.max(max, Integer.parseInt(text(row.getAsJsonObject(), key)));
+        }
+        return max + 1;
+    }
+
+    /** The assessments of an owner: a client's id, or "default:" and a trainer's id for its defaults. */
+    private JsonArray assessmentsOf(String owner) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : state.getAsJsonArray("assessments")) {
+            if (text(row.getAsJsonObject(), "owner").equals(owner)) {
+                JsonObject copy = row.getAsJsonObject().deepCopy();
+                copy.addProperty("userIDNumber", owner);
+                rows.add(copy);
+            }
+        }
+        return rows;
+    }
+
+    private JsonObject addAssessment(String owner, String name, String description) {
+        JsonObject row = new JsonObject();
+        row.addProperty("assessmentID", String.valueOf(nextId("assessments", "assessmentID")));
+        row.addProperty("owner", owner);
+        row.addProperty("assessmentName", name);
+        row.addProperty("description", description);
+        state.getAsJsonArray("assessments").add(row);
+        return row;
+    }
+
+    /** A client's assessments; a client with none yet starts with its trainer's defaults. */
+    private JsonObject assessments(Map<String, String> form) {
+        JsonObject client = find(users(), "user_id_number", form.get("client_id"));
+        if (user(form) == null || client == null) {
+            return fail("Unknown user");
+        }
+        String owner = text(client, "user_id_number");
+        if (assessmentsOf(owner).size() == 0) {
+            for (JsonElement row : assessmentsOf("default:" + text(client, "trainerID"))) {
+                addAssessment(owner, text(row.getAsJsonObject(), "assessmentName"),
+                        text(row.getAsJsonObject(), "description"));
+            }
+        }
+        return ok("Assessments", assessmentsOf(owner));
+    }
+
+    private JsonObject defaultAssessments(Map<String, String> form) {
+        JsonObject user = user(form);
+        return user == null ? fail("Unknown user") : ok("Default assessments", assessmentsOf("default:" + text(user, "user_id_number")));
+    }
+
+    private String owner(Map<String, String> form) {
+        return "1".equals(form.get("is_default")) ? "default:" + form.get("user_id_number") : form.get("client_id");
+    }
+
+    /** Adds an assessment (no assessment_id) or renames one; answers the owner's list. */
+    private JsonObject saveAssessment(Map<String, String> form) {
+        String name = form.getOrDefault("name", "").trim();
+        if (user(form) == null) {
+            return fail("Unknown user");
+        }
+        if (name.isEmpty()) {
+            return fail("An assessment needs a name");
+        }
+        String owner = owner(form);
+        JsonObject row = find(state.getAsJsonArray("assessments"), "assessmentID", form.get("assessment_id"));
+        if (row == null) {
+            addAssessment(owner, name, form.getOrDefault("description", ""));
+        } else {
+            row.addProperty("assessmentName", name);
+            row.addProperty("description", form.getOrDefault("description", ""));
+        }
+        return ok(row == null ? "Assessment added" : "Assessment updated", assessmentsOf(owner));
+    }
+
+    private JsonObject deleteAssessment(Map<String, String> form) {
+        if (user(form) == null) {
+            return fail("Unknown user");
+        }
+        String owner = owner(form);
+        JsonObject row = find(assessmentsOf(owner), "assessmentID", form.get("assessment_id"));
+        if (row == null) {
+            return fail("No such assessment");
+        }
+        state.getAsJsonArray("assessments").remove(find(state.getAsJsonArray("assessments"), "assessmentID", form.get("assessment_id")));
+        JsonArray progress = state.getAsJsonArray("progress");
+        for (int i = progress.size() - 1; i >= 0; i--) {
+            if (text(progress.get(i).getAsJsonObject(), "assessmentID").equals(form.get("assessment_id"))) {
+                progress.remove(i);
+            }
+        }
+        return ok("Assessment deleted", assessmentsOf(owner));
+    }
+
+    private static final String SHOWN_DATE = "MMMM dd, yyyy";
+
+    private static Date shownDate(String date) {
+        try {
+            return new SimpleDateFormat(SHOWN_DATE, Locale.ENGLISH).parse(date);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** Values entered for several assessments of a client on one date (progress: [{assessmentID, value}]). */
+    private JsonObject enterAssessment(Map<String, String> form) {
+        JsonObject client = find(users(), "user_id_number", form.get("client_id"));
+        if (user(form) == null || client == null) {
+            return fail("Unknown user");
+        }
+        if (shownDate(form.getOrDefault("date", "")) == null) {
+            return fail("Please pick a date");
+        }
+        JsonArray values = new Gson().fromJson(form.getOrDefault("progress", "[]"), JsonArray.class);
+        if (values.size() == 0) {
+            return fail("Please enter a value");
+        }
+        for (JsonElement value : values) {
+            JsonObject row = new JsonObject();
+            row.addProperty("statID", String.valueOf(nextId("progress", "statID")));
+            row.addProperty("clientID", text(client, "user_id_number"));
+            row.addProperty("assessmentID", value.getAsJsonObject().get("assessmentID").getAsString());
+            row.addProperty("date", form.get("date"));
+            row.addProperty("value", value.getAsJsonObject().get("value").getAsString());
+            row.addProperty("notes", "");
+            state.getAsJsonArray("progress").add(row);
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("clientID", text(client, "user_id_number"));
+        detail.addProperty("clientName", text(client, "user_name"));
+        detail.addProperty("date", form.get("date"));
+        detail.addProperty("dataString", values.toString());
+        detail.add("progressArray", values);
+        JsonArray data = new JsonArray();
+        data.add(detail);
+        return ok("Progress saved", data);
+    }
+
+    /** A client's chart data: for each of its assessments with entries, the entries in date order. */
+    private JsonObject graph(Map<String, String> form) {
+        if (user(form) == null) {
+            return fail("Unknown user");
+        }
+        JsonArray data = new JsonArray();
+        for (JsonElement element : assessmentsOf(form.getOrDefault("client_id", ""))) {
+            JsonObject assessment = element.getAsJsonObject();
+            List<JsonObject> entries = new java.util.ArrayList<>();
+            for (JsonElement row : state.getAsJsonArray("progress")) {
+                if (text(row.getAsJsonObject(), "assessmentID").equals(text(assessment, "assessmentID"))) {
+                    entries.add(row.getAsJsonObject());
+                }
+            }
+            if (entries.isEmpty()) {
+                continue;
+            }
+            entries.sort((a, b) -> shownDate(text(a, "date")).compareTo(shownDate(text(b, "date"))));
+            JsonObject chart = new JsonObject();
+            chart.addProperty("assessmentName", text(assessment, "assessmentName"));
+            chart.addProperty("assessmentID", text(assessment, "assessmentID"));
+            String[][] columns = {{"progressValue", "value"}, {"date", "date"}, {"statID", "statID"}, {"progressNotes", "notes"}};
+            for (String[] column : columns) {
+                JsonArray values = new JsonArray();
+                for (JsonObject entry : entries) {
+                    values.add(text(entry, column[1]));
+                }
+                chart.add(column[0], values);
+            }
+            data.add(chart);
+        }
+        return ok(data.size() + " charts", data);
+    }
+
+    /** Edits (value, date, notes) or deletes one progress entry; answers the client's chart data. */
+    private JsonObject updateProgress(Map<String, String> form) {
+        JsonObject entry = find(state.getAsJsonArray("progress"), "statID", form.get("stat_id"));
+        if (user(form) == null || entry == null) {
+            return fail("No such entry");
+        }
+        if ("delete".equals(form.get("operation"))) {
+            state.getAsJsonArray("progress").remove(entry);
+        } else {
+            if (shownDate(form.getOrDefault("date", "")) == null) {
+                return fail("Please pick a date");
+            }
+            try {
+                Double.parseDouble(form.getOrDefault("value", ""));
+            } catch (NumberFormatException e) {
+                return fail("Please enter a number");
+            }
+            entry.addProperty("date", form.get("date"));
+            entry.addProperty("value", form.get("value"));
+            entry.addProperty("notes", form.getOrDefault("notes", ""));
+        }
+        return graph(form);
     }
 }

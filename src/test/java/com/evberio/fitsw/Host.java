@@ -2,8 +2,15 @@ package com.evberio.fitsw;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.media.RingtoneManager;
+import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.view.View;
@@ -20,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +56,53 @@ public final class Host {
         if (server != null) {
             server.stop();
         }
+        Robolectric.setupContentProvider(MediaHost.class, MediaStore.AUTHORITY);
         server = FitswServer.start(0);
         PrefManger.getInstance(RuntimeEnvironment.getApplication()).setServerUrl(server.getUrl());
         return server;
+    }
+
+    /** A device's media store, as far as saving a picture into it goes: the host has none. */
+    public static class MediaHost extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return Uri.withAppendedPath(uri, String.valueOf(System.nanoTime()));
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            try {
+                File file = File.createTempFile("media", ".jpg");
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.getMessage());
+            }
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 1;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** Signs in through the launcher and returns the home screen it opens. */
@@ -66,14 +119,21 @@ public final class Host {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Clicks the button with that text in the newest dialog. */
+    /** Clicks the button or list item with that text in the newest dialog. */
     public static void clickInDialog(String text) {
+        shadowOf(getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View button = find(dialog.getWindow().getDecorView(), text);
-        button.performClick();
+        if (button.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) button.getParent();
+            list.performItemClick(button, list.getPositionForView(button), 0);
+        } else {
+            button.performClick();
+        }
     }
 
-    private static View find(View view, String text) {
+    /** The view under root that shows that text. */
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

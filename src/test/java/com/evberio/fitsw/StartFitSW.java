@@ -48,7 +48,9 @@ public class StartFitSW {
         home.onCreateOptionsMenu(menu);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) {
-            titles.add(menu.getItem(i).getTitle().toString());
+            if (menu.getItem(i).isVisible()) {
+                titles.add(menu.getItem(i).getTitle().toString());
+            }
         }
         System.out.println("Menu: " + titles);
         String open = System.getProperty("fitsw.open");

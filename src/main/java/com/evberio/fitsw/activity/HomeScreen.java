@@ -11,7 +11,10 @@ import android.widget.TextView;
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.activity.base.BaseActivity;
 import com.evberio.fitsw.application.FitswAppApplication;
+import com.evberio.fitsw.activity.progress.Assessment_List_Activity;
+import com.evberio.fitsw.fragment.app.Assessment_List_Fragment;
 import com.evberio.fitsw.fragment.app.Client_Dashboard_Fragment;
+import com.evberio.fitsw.fragment.app.Progress_Fragment_Trainer;
 import com.evberio.fitsw.fragment.app.Settings_Fragment;
 import com.evberio.fitsw.fragment.task.Task_Fragment;
 import com.evberio.fitsw.model.User;
@@ -22,6 +25,7 @@ import com.evberio.fitsw.utils.Utils;
 public class HomeScreen extends BaseActivity {
 
     User user;
+    boolean isClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,13 +42,13 @@ public class HomeScreen extends BaseActivity {
         setContentView(R.layout.activity_home);
         initToolbar(getString(R.string.fitsw), null);
         Utils.CHANGE_COLOR_OF_ANDROID_STATUS_BAR(this);
-        boolean isClient = "0".equals(user.getDataNoArray().getTrainer());
+        isClient = "0".equals(user.getDataNoArray().getTrainer());
         ((TextView) findViewById(R.id.home_welcome)).setText(
                 getString(R.string.home_welcome, user.getDataNoArray().getUser_name()));
         ((TextView) findViewById(R.id.home_account_type)).setText(
                 isClient ? R.string.account_client : R.string.account_trainer);
         if (savedInstanceState == null) {
-            showFragment(isClient ? Task_Fragment.newInstance(user) : new Client_Dashboard_Fragment().newInstance(user));
+            showHome();
         }
         if (getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getBoolean("messaging_service", false)) {
             initializeSyncService();
@@ -54,16 +58,37 @@ public class HomeScreen extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.home, menu);
+        menu.findItem(R.id.menu_default_assessments).setVisible(!isClient);
+        menu.findItem(R.id.menu_assessments).setVisible(isClient);
+        menu.findItem(R.id.menu_progress).setVisible(isClient);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.menu_settings) {
+        int id = item.getItemId();
+        if (id == R.id.menu_home) {
+            showHome();
+        } else if (id == R.id.menu_default_assessments) {
+            Intent intent = new Intent(this, Assessment_List_Activity.class);
+            intent.putExtra("user", user);
+            intent.putExtra("client_id", "default");
+            intent.putExtra("client_name", "");
+            startActivity(intent);
+        } else if (id == R.id.menu_assessments) {
+            showFragment(Assessment_List_Fragment.newInstance(user));
+        } else if (id == R.id.menu_progress) {
+            showFragment(Progress_Fragment_Trainer.newInstance(user));
+        } else if (id == R.id.menu_settings) {
             showFragment(new Settings_Fragment().newInstance(user));
-            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
         }
-        return super.onOptionsItemSelected(item);
+        return true;
+    }
+
+    private void showHome() {
+        showFragment(isClient ? Task_Fragment.newInstance(user) : new Client_Dashboard_Fragment().newInstance(user));
     }
 
     private void showFragment(Fragment fragment) {

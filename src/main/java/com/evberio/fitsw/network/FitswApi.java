@@ -1,6 +1,9 @@
 package com.evberio.fitsw.network;
 
+import com.evberio.fitsw.model.AssessmentView;
 import com.evberio.fitsw.model.ClientOpenCompleteDashboard;
+import com.evberio.fitsw.model.Enter_Assessment;
+import com.evberio.fitsw.model.GraphAssessment;
 import com.evberio.fitsw.model.LastMessageData;
 import com.evberio.fitsw.model.ListDashboard;
 import com.evberio.fitsw.model.ProfileData;
@@ -52,4 +55,40 @@ public interface FitswApi {
     @POST("clientTasks")
     Call<ClientOpenCompleteDashboard> clientTasks(@Field("user_id_number") String userId,
                                                   @Field("client_id") String clientId, @Field("kind") String kind);
+
+    @FormUrlEncoded
+    @POST("assessments")
+    Call<AssessmentView> assessments(@Field("user_id_number") String userId, @Field("client_id") String clientId);
+
+    @FormUrlEncoded
+    @POST("defaultAssessments")
+    Call<AssessmentView> defaultAssessments(@Field("user_id_number") String userId);
+
+    @FormUrlEncoded
+    @POST("saveAssessment")
+    Call<AssessmentView> saveAssessment(@Field("user_id_number") String userId, @Field("client_id") String clientId,
+                                        @Field("is_default") String isDefault, @Field("name") String name,
+                                        @Field("description") String description, @Field("assessment_id") String assessmentId);
+
+    @FormUrlEncoded
+    @POST("deleteAssessment")
+    Call<AssessmentView> deleteAssessment(@Field("user_id_number") String userId, @Field("client_id") String clientId,
+                                          @Field("is_default") String isDefault, @Field("assessment_id") String assessmentId);
+
+    @FormUrlEncoded
+    @POST("enterAssessment")
+    Call<Enter_Assessment> enterAssessment(@Field("user_id_number") String userId, @Field("client_id") String clientId,
+                                           @Field("date") String date, @Field("progress") String progress);
+
+    @FormUrlEncoded
+    @POST("graph")
+    Call<GraphAssessment> graph(@Field("user_id_number") String userId, @Field("client_id") String clientId);
+
+    @FormUrlEncoded
+    @POST("updateProgress")
+    Call<GraphAssessment> updateProgress(@Field("user_id_number") String userId, @Field("client_id") String clientId,
+                                         @Field("operation") String operation, @Field("stat_id") String statId,
+                                         @Field("name") String name, @Field("assessment_id") String assessmentId,
+                                         @Field("date") String date, @Field("value") String value,
+                                         @Field("notes") String notes, @Field("source") String source);
 }

@@ -181,10 +181,10 @@ public class Assessment_List_Activity extends AppCompatActivity implements IAsse
                     public void onClick(View v) {
 
                         int aa = viewHolder.getAdapterPosition();
-                        if(_assment.getData().size()>aa){
-                            String assessment_id = _assment.getData().get(aa).getAssessmentID();
-                            _assment.getData().remove(aa);
-                            _adapter.notifyDataSetChanged();
+                        if(assessmentView.getData().size()>aa){
+                            String assessment_id = assessmentView.getData().get(aa).getAssessmentID();
+                            assessmentView.getData().remove(aa);
+                            assessment_view_adapter.notifyDataSetChanged();
 
                             if(client_id.equals("default")) {
                                 assessmentListViewPresenter.deleteDefaultAssessment(user,assessment_id);

@@ -158,10 +158,10 @@ public class Assessment_List_Fragment extends Fragment implements IAssessment_Vi
                     @Override
                     public void onClick(View v) {
                         int buttonBack = viewHolder.getAdapterPosition();
-                        if (assessmentView.getData().size() > buttonBack) {
-                            String deleteID = assessmentView.getData().get(buttonBack).getAssessmentID();
-                            assessmentView.getData().remove(buttonBack);
-                            assessment_view_adapter.notifyDataSetChanged();
+                        if (Assessment_List_Fragment.this.assessmentView.getData().size() > buttonBack) {
+                            String deleteID = Assessment_List_Fragment.this.assessmentView.getData().get(buttonBack).getAssessmentID();
+                            Assessment_List_Fragment.this.assessmentView.getData().remove(buttonBack);
+                            Assessment_List_Fragment.this.assessment_view_adapter.notifyDataSetChanged();
                             if (client_id.equals("default")) {
                                 assessmentListViewPresenter.deleteDefaultAssessment(user, deleteID);
                             } else {

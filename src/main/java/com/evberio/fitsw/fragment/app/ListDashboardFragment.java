@@ -1,9 +1,12 @@
 package com.evberio.fitsw.fragment.app;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.progress.Assessment_List_Activity;
+import com.evberio.fitsw.activity.progress.Assessment_Progress_Graph;
 import com.evberio.fitsw.adapter.List_Dashboard_Adapter;
 import com.evberio.fitsw.listeners.List_Click_Listner;
 import com.evberio.fitsw.model.ListDashboard;
@@ -73,7 +78,30 @@ public class ListDashboardFragment extends Fragment implements IListDashboardfra
     }
 
     @Override
-    public void List_Click_Listner(ListDashboard.ListDashboard_Detail item, String type) {
+    public void List_Click_Listner(final ListDashboard.ListDashboard_Detail item, String type) {
+        new AlertDialog.Builder(context)
+                .setTitle(item.getClientDisplayName())
+                .setItems(R.array.client_screens, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        openClientScreen(which, item);
+                    }
+                })
+                .show();
+    }
+
+    private void openClientScreen(int screen, ListDashboard.ListDashboard_Detail client) {
+        Intent intent;
+        if (screen == 0) {
+            intent = new Intent(context, Assessment_List_Activity.class);
+            intent.putExtra("user", user);
+        } else {
+            intent = new Intent(context, Assessment_Progress_Graph.class);
+            intent.putExtra("user_detail", user);
+        }
+        intent.putExtra("client_id", client.getClientIDNumber());
+        intent.putExtra("client_name", client.getClientDisplayName());
+        startActivity(intent);
     }
 
     @Override
