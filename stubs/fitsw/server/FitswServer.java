@@ -58,6 +58,8 @@ public class FitswServer {
         routes.put("enterAssessment", this::enterAssessment);
         routes.put("graph", this::graph);
         routes.put("updateProgress", this::updateProgress);
+        routes.put("parq", this::parq);
+        routes.put("saveParq", this::saveParq);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -288,6 +290,8 @@ public class FitswServer {
         row.addProperty("clientDisplayName", text(client, "user_name"));
         row.addProperty("clientIDNumber", text(client, "user_id_number"));
         row.addProperty("clientUserID", text(client, "user_id_number"));
+        row.add("clientEmail", client.get("email"));
+        row.add("clientPhone", client.get("phone"));
         for (String key : new String[]{"dateOfBirth", "goals", "likes", "dislikes", "injuries"}) {
             row.add(key, client.get(key));
         }
@@ -577,5 +581,57 @@ public class FitswServer {
             entry.addProperty("notes", form.getOrDefault("notes", ""));
         }
         return graph(form);
+    }
+
+    private static final List<String> PARQ_FIELDS = new java.util.ArrayList<>(Arrays.asList("date", "height",
+            "height_units", "weight", "weight_units", "physician", "physician_phone", "general1", "general2",
+            "general3a", "general3b", "general4", "general5"));
+
+    static {
+        for (int i = 1; i <= 7; i++) {
+            PARQ_FIELDS.add("parq" + i);
+        }
+        for (int i = 6; i <= 11; i++) {
+            PARQ_FIELDS.add("general" + i + "a");
+            PARQ_FIELDS.add("general" + i + "b");
+        }
+    }
+
+    /** A client's PAR-Q (its fields as saved), or null for an unknown client. */
+    private JsonObject parqOf(Map<String, String> form) {
+        JsonObject client = find(users(), "user_id_number", form.get("client_id"));
+        if (user(form) == null || client == null || !text(client, "trainer").equals("0")) {
+            return null;
+        }
+        if (!client.has("parq")) {
+            client.add("parq", new JsonObject());
+        }
+        return client.getAsJsonObject("parq");
+    }
+
+    private JsonObject parq(Map<String, String> form) {
+        JsonObject parq = parqOf(form);
+        return parq == null ? fail("Unknown client") : ok("PAR-Q", parq);
+    }
+
+    /** Saves one field: table parq (a PAR-Q field), client_bio (birthdate) or user (phone). */
+    private JsonObject saveParq(Map<String, String> form) {
+        JsonObject parq = parqOf(form);
+        String field = form.getOrDefault("field", "");
+        String table = form.getOrDefault("table", "");
+        if (parq == null) {
+            return fail("Unknown client");
+        }
+        JsonObject client = find(users(), "user_id_number", form.get("client_id"));
+        if (table.equals("parq") && PARQ_FIELDS.contains(field)) {
+            parq.addProperty(field, form.getOrDefault("value", ""));
+        } else if (table.equals("client_bio") && field.equals("birthdate")) {
+            client.addProperty("dateOfBirth", form.getOrDefault("value", ""));
+        } else if (table.equals("user") && field.equals("phone")) {
+            client.addProperty("phone", form.getOrDefault("value", ""));
+        } else {
+            return fail("Unknown field " + field + " in " + table);
+        }
+        return ok("Saved", parq);
     }
 }

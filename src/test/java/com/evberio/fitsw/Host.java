@@ -148,6 +148,18 @@ public final class Host {
         return null;
     }
 
+    /** Waits until no progress dialog shows: the screen has its answer. */
+    public static void waitWhileBusy() throws Exception {
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof cn.pedant.SweetAlert.SweetAlertDialog && dialog.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
     /** Idles the main looper until the condition holds, for at most ten seconds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -67,7 +66,7 @@ public class SettingsTest {
         assertTrue(settings.profile_new_message_to_client.isChecked());
 
         settings.profile_diet.performClick();
-        Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Host.waitWhileBusy();
 
         Settings_Fragment reopened = openSettings();
         Host.waitFor(() -> reopened.profile_diet.isChecked());

@@ -122,6 +122,12 @@ public class ListDashboard implements Parcelable {
         @SerializedName("injuries")
         @Expose
         private String injuries;
+        @SerializedName("clientEmail")
+        @Expose
+        private String clientEmail;
+        @SerializedName("clientPhone")
+        @Expose
+        private String clientPhone;
 
         public ListDashboard_Detail() {
         }
@@ -199,6 +205,14 @@ public class ListDashboard implements Parcelable {
             return injuries;
         }
 
+        public String getClientEmail() {
+            return clientEmail;
+        }
+
+        public String getClientPhone() {
+            return clientPhone;
+        }
+
         public void setInjuries(String injuries) {
             this.injuries = injuries;
         }
@@ -218,6 +232,8 @@ public class ListDashboard implements Parcelable {
             dest.writeString(likes);
             dest.writeString(dislikes);
             dest.writeString(injuries);
+            dest.writeString(clientEmail);
+            dest.writeString(clientPhone);
         }
 
         protected ListDashboard_Detail(Parcel in) {
@@ -229,6 +245,8 @@ public class ListDashboard implements Parcelable {
             likes = in.readString();
             dislikes = in.readString();
             injuries = in.readString();
+            clientEmail = in.readString();
+            clientPhone = in.readString();
 
         }
     }

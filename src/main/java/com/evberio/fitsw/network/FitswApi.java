@@ -6,6 +6,7 @@ import com.evberio.fitsw.model.Enter_Assessment;
 import com.evberio.fitsw.model.GraphAssessment;
 import com.evberio.fitsw.model.LastMessageData;
 import com.evberio.fitsw.model.ListDashboard;
+import com.evberio.fitsw.model.PARQData;
 import com.evberio.fitsw.model.ProfileData;
 import com.evberio.fitsw.model.SettingsData;
 import com.evberio.fitsw.model.TaskDashboard;
@@ -91,4 +92,14 @@ public interface FitswApi {
                                          @Field("name") String name, @Field("assessment_id") String assessmentId,
                                          @Field("date") String date, @Field("value") String value,
                                          @Field("notes") String notes, @Field("source") String source);
+
+    @FormUrlEncoded
+    @POST("parq")
+    Call<PARQData> parq(@Field("user_id_number") String userId, @Field("client_id") String clientId,
+                        @Field("parq_id") String parqId);
+
+    @FormUrlEncoded
+    @POST("saveParq")
+    Call<PARQData> saveParq(@Field("user_id_number") String userId, @Field("client_id") String clientId,
+                            @Field("field") String field, @Field("value") String value, @Field("table") String table);
 }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.PARQ_Activity;
 import com.evberio.fitsw.activity.progress.Assessment_List_Activity;
 import com.evberio.fitsw.activity.progress.Assessment_Progress_Graph;
 import com.evberio.fitsw.adapter.List_Dashboard_Adapter;
@@ -95,9 +96,15 @@ public class ListDashboardFragment extends Fragment implements IListDashboardfra
         if (screen == 0) {
             intent = new Intent(context, Assessment_List_Activity.class);
             intent.putExtra("user", user);
-        } else {
+        } else if (screen == 1) {
             intent = new Intent(context, Assessment_Progress_Graph.class);
             intent.putExtra("user_detail", user);
+        } else {
+            intent = new Intent(context, PARQ_Activity.class);
+            intent.putExtra("user_detail", user);
+            intent.putExtra("client_email", client.getClientEmail() == null ? "" : client.getClientEmail());
+            intent.putExtra("client_phone", client.getClientPhone());
+            intent.putExtra("client_dob", client.getDateOfBirth());
         }
         intent.putExtra("client_id", client.getClientIDNumber());
         intent.putExtra("client_name", client.getClientDisplayName());

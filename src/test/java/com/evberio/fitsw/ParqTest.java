@@ -1,0 +1,121 @@
+package com.evberio.fitsw;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evberio.fitsw.activity.HomeScreen;
+import com.evberio.fitsw.activity.PARQ_Activity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParqTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.startServer();
+        Host.signIn("trainer@fitsw.test", "trainer123");
+    }
+
+    /** Opens Casey's PAR-Q from a fresh client list, once it shows what the server holds. */
+    private static PARQ_Activity openParq() throws Exception {
+        final HomeScreen home = Host.open(HomeScreen.class, new Intent());
+        Host.waitFor(() -> Host.texts(home).contains("Casey Client"));
+        ((View) Host.find(home.getWindow().getDecorView(), "Casey Client").getParent()).performClick();
+        Host.clickInDialog("PAR-Q");
+        final PARQ_Activity parq = Host.open(PARQ_Activity.class, shadowOf(home).getNextStartedActivity());
+        Host.waitFor(() -> parq._et_date.getText().length() > 0);
+        return parq;
+    }
+
+    /** Focuses the field (Robolectric's activity is told its focus apart from the window's). */
+    private static void focus(PARQ_Activity parq, View field) {
+        field.requestFocus();
+        shadowOf(parq).setCurrentFocus(field);
+    }
+
+    /** Moves the focus to another field, as leaving a field does, and waits for the save. */
+    private static void leave(PARQ_Activity parq) throws Exception {
+        focus(parq, parq._question_general_1);
+        shadowOf(getMainLooper()).idle();
+        Host.waitWhileBusy();
+    }
+
+    @Test
+    public void parqShowsWhatTheServerHolds() throws Exception {
+        PARQ_Activity parq = openParq();
+        assertEquals("Casey Client", parq._tv_name.getText().toString());
+        assertEquals("client@fitsw.test", parq._tv_email.getText().toString());
+        assertEquals("555-0101", parq._et_phone.getText().toString());
+        assertEquals("April 12, 1990", parq._et_dob.getText().toString());
+        assertEquals("December 01, 2026", parq._et_date.getText().toString());
+        assertEquals("170", parq._et_height.getText().toString());
+        assertEquals("cm", parq._spinner_height.getSelectedItem().toString());
+        assertEquals("kg", parq._spinner_weight.getSelectedItem().toString());
+        assertEquals("Dr. Lee", parq._et_physician_name.getText().toString());
+        assertTrue(parq._switch_physical_4.isChecked());
+        assertEquals("Yes", parq._switch_physical_4.getText().toString());
+        assertFalse(parq._switch_physical_1.isChecked());
+        assertEquals("No", parq._switch_physical_1.getText().toString());
+        assertTrue(parq._switch_general_3.isChecked());
+        assertEquals(View.VISIBLE, parq._question_general_3.getVisibility());
+        assertEquals("Running, swimming", parq._question_general_3.getText().toString());
+        assertEquals(View.GONE, parq._question_general_6.getVisibility());
+    }
+
+    @Test
+    public void switchesAndLeftFieldsAreSavedAndShownOnReopening() throws Exception {
+        PARQ_Activity parq = openParq();
+        parq._switch_physical_2.performClick();
+        assertEquals("Yes", parq._switch_physical_2.getText().toString());
+        parq._switch_general_6.performClick();
+        assertEquals(View.VISIBLE, parq._question_general_6.getVisibility());
+        parq._switch_general_3.performClick();
+        assertEquals(View.GONE, parq._question_general_3.getVisibility());
+
+        focus(parq, parq._et_physician_name);
+        parq._et_physician_name.setText("Dr. Kim");
+        leave(parq);
+        focus(parq, parq._et_phone);
+        parq._et_phone.setText("555-0123");
+        leave(parq);
+
+        PARQ_Activity reopened = openParq();
+        assertTrue(reopened._switch_physical_2.isChecked());
+        assertTrue(reopened._switch_general_6.isChecked());
+        assertEquals(View.VISIBLE, reopened._question_general_6.getVisibility());
+        assertFalse(reopened._switch_general_3.isChecked());
+        assertEquals("Dr. Kim", reopened._et_physician_name.getText().toString());
+        assertEquals("555-0123", reopened._et_phone.getText().toString());
+    }
+
+    @Test
+    public void dateFieldsTakeThePickedDate() throws Exception {
+        PARQ_Activity parq = openParq();
+        focus(parq, parq._et_date);
+        parq._et_date.performClick();
+        DatePickerDialog picker = (DatePickerDialog) parq.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        parq.onDateSet(picker, 2026, 11, 5);
+        assertEquals("December 05, 2026", parq._et_date.getText().toString());
+        leave(parq);
+
+        focus(parq, parq._et_dob);
+        parq.onDateSet(picker, 1991, 0, 7);
+        assertEquals("January 07, 1991", parq._et_dob.getText().toString());
+        leave(parq);
+
+        PARQ_Activity reopened = openParq();
+        assertEquals("December 05, 2026", reopened._et_date.getText().toString());
+        assertEquals("January 07, 1991", reopened._et_dob.getText().toString());
+    }
+}
