@@ -60,6 +60,8 @@ public class FitswServer {
         routes.put("updateProgress", this::updateProgress);
         routes.put("parq", this::parq);
         routes.put("saveParq", this::saveParq);
+        routes.put("exerciseTypes", this::exerciseTypes);
+        routes.put("saveExercise", this::saveExercise);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -229,6 +231,11 @@ public class FitswServer {
         data.addProperty("user_id_number", text(user, "user_id_number"));
         data.addProperty("trainer", text(user, "trainer"));
         return ok("Your account is cancelled", data);
+    }
+
+    /** A copy of one table of the state (users, exercises, ...), for a look at what the server holds. */
+    public synchronized JsonArray table(String name) {
+        return state.has(name) ? state.getAsJsonArray(name).deepCopy() : new JsonArray();
     }
 
     /** Gives a user a new message, as another user's messaging would. */
@@ -633,5 +640,65 @@ public class FitswServer {
             return fail("Unknown field " + field + " in " + table);
         }
         return ok("Saved", parq);
+    }
+
+    /** The muscle groups, levels and equipment an exercise is described with. */
+    private JsonObject exerciseTypes(Map<String, String> form) {
+        if (user(form) == null) {
+            return fail("Unknown user");
+        }
+        JsonObject answer = ok("Exercise types", state.getAsJsonArray("muscleGroups"));
+        answer.addProperty("muscleDataExists", "1");
+        answer.add("dataLevel", state.getAsJsonArray("levels"));
+        answer.add("dataEquipment", state.getAsJsonArray("equipment"));
+        return answer;
+    }
+
+    /** Adds (action "add") or edits (action "edit", exercise_id) a trainer's exercise. */
+    private JsonObject saveExercise(Map<String, String> form) {
+        JsonObject user = user(form);
+        String name = form.getOrDefault("name", "").trim();
+        if (user == null) {
+            return fail("Unknown user");
+        }
+        if (name.isEmpty()) {
+            return fail("An exercise needs a name");
+        }
+        JsonArray exercises = state.getAsJsonArray("exercises");
+        JsonObject exercise;
+        if ("edit".equals(form.get("action"))) {
+            exercise = find(exercises, "exerciseID", form.get("exercise_id"));
+            if (exercise == null || !text(exercise, "owner").equals(text(user, "user_id_number"))) {
+                return fail("No such exercise");
+            }
+        } else {
+            exercise = new JsonObject();
+            exercise.addProperty("exerciseID", String.valueOf(nextId("exercises", "exerciseID")));
+            exercise.addProperty("owner", text(user, "user_id_number"));
+            exercise.addProperty("defaultItem", "0");
+            exercises.add(exercise);
+        }
+        exercise.addProperty("exerciseName", name);
+        String[][] fields = {{"link", "link"}, {"muscleID", "muscle_id"}, {"exerciseLevelID", "level_id"},
+                {"exerciseNotes", "notes"}};
+        for (String[] field : fields) {
+            exercise.addProperty(field[0], form.getOrDefault(field[1], ""));
+        }
+        JsonObject muscle = find(state.getAsJsonArray("muscleGroups"), "muscleID", form.get("muscle_id"));
+        JsonObject level = find(state.getAsJsonArray("levels"), "exerciseLevelID", form.get("level_id"));
+        exercise.addProperty("muscleGroup", muscle == null ? "" : text(muscle, "muscleGroup"));
+        exercise.addProperty("exerciseLevel", level == null ? "" : text(level, "exerciseLevel"));
+        JsonArray ids = new JsonArray();
+        List<String> names = new java.util.ArrayList<>();
+        for (String id : form.getOrDefault("equipment_ids", "").split(",")) {
+            JsonObject item = find(state.getAsJsonArray("equipment"), "equipmentID", id.trim());
+            if (item != null) {
+                ids.add(id.trim());
+                names.add(text(item, "equipmentItem"));
+            }
+        }
+        exercise.add("equipmentIDs", ids);
+        exercise.addProperty("equipment", String.join(", ", names));
+        return ok("edit".equals(form.get("action")) ? "Exercise updated" : "Exercise added", exercise);
     }
 }

@@ -281,6 +281,7 @@ public class Add_Exercise_Activity
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             _Muscle_Id = cl_list.getData().get(position).getMuscleID();
+                            _Muscle_Name = cl_list.getData().get(position).getMuscleGroup();
                         }
                         @Override
                         public void onNothingSelected(AdapterView<?> parent) {

@@ -59,6 +59,7 @@ public class HomeScreen extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.home, menu);
         menu.findItem(R.id.menu_default_assessments).setVisible(!isClient);
+        menu.findItem(R.id.menu_add_exercise).setVisible(!isClient);
         menu.findItem(R.id.menu_assessments).setVisible(isClient);
         menu.findItem(R.id.menu_progress).setVisible(isClient);
         return true;
@@ -74,6 +75,11 @@ public class HomeScreen extends BaseActivity {
             intent.putExtra("user", user);
             intent.putExtra("client_id", "default");
             intent.putExtra("client_name", "");
+            startActivity(intent);
+        } else if (id == R.id.menu_add_exercise) {
+            Intent intent = new Intent(this, Add_Exercise_Activity.class);
+            intent.putExtra("exercise", "add");
+            intent.putExtra("user_detail", user);
             startActivity(intent);
         } else if (id == R.id.menu_assessments) {
             showFragment(Assessment_List_Fragment.newInstance(user));

@@ -3,6 +3,7 @@ package com.evberio.fitsw.network;
 import com.evberio.fitsw.model.AssessmentView;
 import com.evberio.fitsw.model.ClientOpenCompleteDashboard;
 import com.evberio.fitsw.model.Enter_Assessment;
+import com.evberio.fitsw.model.GetExerciseType;
 import com.evberio.fitsw.model.GraphAssessment;
 import com.evberio.fitsw.model.LastMessageData;
 import com.evberio.fitsw.model.ListDashboard;
@@ -10,6 +11,7 @@ import com.evberio.fitsw.model.PARQData;
 import com.evberio.fitsw.model.ProfileData;
 import com.evberio.fitsw.model.SettingsData;
 import com.evberio.fitsw.model.TaskDashboard;
+import com.evberio.fitsw.model.UpdateAddExerciseType;
 import com.evberio.fitsw.model.User;
 
 import retrofit2.Call;
@@ -102,4 +104,16 @@ public interface FitswApi {
     @POST("saveParq")
     Call<PARQData> saveParq(@Field("user_id_number") String userId, @Field("client_id") String clientId,
                             @Field("field") String field, @Field("value") String value, @Field("table") String table);
+
+    @FormUrlEncoded
+    @POST("exerciseTypes")
+    Call<GetExerciseType> exerciseTypes(@Field("user_id_number") String userId, @Field("action") String action);
+
+    @FormUrlEncoded
+    @POST("saveExercise")
+    Call<UpdateAddExerciseType> saveExercise(@Field("user_id_number") String userId, @Field("action") String action,
+                                             @Field("exercise_id") String exerciseId, @Field("name") String name,
+                                             @Field("link") String link, @Field("muscle_id") String muscleId,
+                                             @Field("level_id") String levelId, @Field("equipment_ids") String equipmentIds,
+                                             @Field("notes") String notes);
 }
