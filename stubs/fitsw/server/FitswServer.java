@@ -62,6 +62,10 @@ public class FitswServer {
         routes.put("saveParq", this::saveParq);
         routes.put("exerciseTypes", this::exerciseTypes);
         routes.put("saveExercise", this::saveExercise);
+        routes.put("trainers", this::trainers);
+        routes.put("deleteTrainer", this::deleteTrainer);
+        routes.put("okToAdd", this::okToAdd);
+        routes.put("saveTrainer", this::saveTrainer);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -700,5 +704,111 @@ public class FitswServer {
         exercise.add("equipmentIDs", ids);
         exercise.addProperty("equipment", String.join(", ", names));
         return ok("edit".equals(form.get("action")) ? "Exercise updated" : "Exercise added", exercise);
+    }
+
+    /** The free plan: every account here is unpaid, and no call makes one paid. */
+    static final int FREE_PLAN_TRAINERS = 3;
+
+    /** The other trainers of the signed-in trainer's business. */
+    private List<JsonObject> businessTrainers(JsonObject owner) {
+        List<JsonObject> trainers = new java.util.ArrayList<>();
+        for (JsonElement element : users()) {
+            JsonObject user = element.getAsJsonObject();
+            if (user != owner && text(user, "trainer").equals("1")
+                    && text(user, "businessID").equals(text(owner, "user_id_number"))) {
+                trainers.add(user);
+            }
+        }
+        return trainers;
+    }
+
+    private JsonObject trainers(Map<String, String> form) {
+        JsonObject owner = user(form);
+        if (owner == null) {
+            return fail("Unknown user");
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject trainer : businessTrainers(owner)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("trainerDisplayName", text(trainer, "user_name"));
+            row.addProperty("trainerIDNumber", text(trainer, "user_id_number"));
+            row.addProperty("trainerUserID", text(trainer, "email"));
+            row.add("trainerPhone", trainer.get("phone"));
+            row.addProperty("trainerProfilePic", "");
+            data.add(row);
+        }
+        return data.size() == 0 ? fail("No trainers yet") : ok(data.size() + " trainers", data);
+    }
+
+    private JsonObject deleteTrainer(Map<String, String> form) {
+        JsonObject owner = user(form);
+        JsonObject trainer = find(users(), "user_id_number", form.get("trainer_id"));
+        if (owner == null || trainer == null || !businessTrainers(owner).contains(trainer)) {
+            return fail("No such trainer");
+        }
+        users().remove(trainer);
+        return trainers(form);
+    }
+
+    /** The purchase check: may this account add one more (type "trainer") on its plan? */
+    private JsonObject okToAdd(Map<String, String> form) {
+        JsonObject owner = user(form);
+        if (owner == null) {
+            return fail("Unknown user");
+        }
+        if (!"trainer".equals(form.get("type")) || businessTrainers(owner).size() >= FREE_PLAN_TRAINERS) {
+            return fail("The free plan allows " + FREE_PLAN_TRAINERS + " trainers. Upgrade to add more.");
+        }
+        JsonObject event = new JsonObject();
+        event.addProperty("event_type", "trainer");
+        JsonArray data = new JsonArray();
+        data.add(event);
+        return ok("OK to add", data);
+    }
+
+    /** Adds a trainer to the business (no trainer_id; within the plan) or edits one. */
+    private JsonObject saveTrainer(Map<String, String> form) {
+        JsonObject owner = user(form);
+        String name = form.getOrDefault("name", "").trim();
+        String email = form.getOrDefault("email", "").trim();
+        if (owner == null) {
+            return fail("Unknown user");
+        }
+        if (name.isEmpty() || !email.contains("@")) {
+            return fail("A trainer needs a name and an email address");
+        }
+        JsonObject trainer = find(users(), "user_id_number", form.get("trainer_id"));
+        JsonObject sameEmail = find(users(), "email", email);
+        if (sameEmail != null && sameEmail != trainer) {
+            return fail(email + " already has an account");
+        }
+        if (trainer == null) {
+            Map<String, String> check = new HashMap<>(form);
+            check.put("type", "trainer");
+            JsonObject allowed = okToAdd(check);
+            if (!"1".equals(text(allowed, "success"))) {
+                return allowed;
+            }
+            trainer = new JsonObject();
+            trainer.addProperty("user_id_number", String.valueOf(nextId("users", "user_id_number")));
+            trainer.addProperty("trainer", "1");
+            trainer.addProperty("businessID", text(owner, "user_id_number"));
+            trainer.addProperty("trainercode", "T" + text(trainer, "user_id_number"));
+            users().add(trainer);
+        } else if (!businessTrainers(owner).contains(trainer)) {
+            return fail("No such trainer");
+        }
+        trainer.addProperty("user_name", name);
+        trainer.addProperty("email", email);
+        trainer.addProperty("phone", form.getOrDefault("phone", ""));
+        JsonObject data = new JsonObject();
+        data.addProperty("user_id", text(trainer, "user_id_number"));
+        data.addProperty("user_id_number", text(trainer, "user_id_number"));
+        data.addProperty("user_name", name);
+        data.addProperty("user_email", email);
+        data.addProperty("phone", text(trainer, "phone"));
+        data.addProperty("trainerID", text(owner, "user_id_number"));
+        data.addProperty("url", "");
+        return ok("Trainer saved", data);
     }
 }

@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -62,19 +59,6 @@ public class ProgressTest {
         ((View) Host.find(home.getWindow().getDecorView(), client).getParent()).performClick();
         Host.clickInDialog(screen);
         return shadowOf(home).getNextStartedActivity();
-    }
-
-    /** Swipes a row of the list away, as the first ItemTouchHelper attached (the one touch reaches) reports it. */
-    private static void swipe(RecyclerView list, int row) throws Exception {
-        shadowOf(getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(helper))
-                .onSwiped(list.findViewHolderForAdapterPosition(row), ItemTouchHelper.LEFT);
     }
 
     private static List<LineChart> charts(ViewGroup container) {
@@ -137,9 +121,9 @@ public class ProgressTest {
 
         list.onResume();
         Host.waitFor(() -> Host.texts(list).contains("Back squat 1RM"));
-        swipe(list._Assessment_List, 2);
+        Host.swipe(list._Assessment_List, 2);
         Host.clickInDialog("Cancel");
-        swipe(list._Assessment_List, 2);
+        Host.swipe(list._Assessment_List, 2);
         Host.clickInDialog("OK");
         shadowOf(getMainLooper()).idle();
         list.onResume();
@@ -213,7 +197,7 @@ public class ProgressTest {
         assertTrue(Host.texts(table).contains("81.0"));
         assertTrue(Host.texts(table).contains("December 02, 2026"));
 
-        swipe(table._RecyclerView_list, 1);
+        Host.swipe(table._RecyclerView_list, 1);
         Host.clickInDialog("OK");
         shadowOf(getMainLooper()).idle();
         assertFalse(Host.texts(table).contains("80.9"));

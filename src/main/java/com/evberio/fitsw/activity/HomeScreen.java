@@ -16,6 +16,7 @@ import com.evberio.fitsw.fragment.app.Assessment_List_Fragment;
 import com.evberio.fitsw.fragment.app.Client_Dashboard_Fragment;
 import com.evberio.fitsw.fragment.app.Progress_Fragment_Trainer;
 import com.evberio.fitsw.fragment.app.Settings_Fragment;
+import com.evberio.fitsw.fragment.app.TrainerListFragment;
 import com.evberio.fitsw.fragment.task.Task_Fragment;
 import com.evberio.fitsw.model.User;
 import com.evberio.fitsw.utils.PrefManger;
@@ -60,6 +61,7 @@ public class HomeScreen extends BaseActivity {
         getMenuInflater().inflate(R.menu.home, menu);
         menu.findItem(R.id.menu_default_assessments).setVisible(!isClient);
         menu.findItem(R.id.menu_add_exercise).setVisible(!isClient);
+        menu.findItem(R.id.menu_trainers).setVisible(!isClient);
         menu.findItem(R.id.menu_assessments).setVisible(isClient);
         menu.findItem(R.id.menu_progress).setVisible(isClient);
         return true;
@@ -76,6 +78,8 @@ public class HomeScreen extends BaseActivity {
             intent.putExtra("client_id", "default");
             intent.putExtra("client_name", "");
             startActivity(intent);
+        } else if (id == R.id.menu_trainers) {
+            showFragment(TrainerListFragment.newInstance(user));
         } else if (id == R.id.menu_add_exercise) {
             Intent intent = new Intent(this, Add_Exercise_Activity.class);
             intent.putExtra("exercise", "add");

@@ -4,6 +4,7 @@ import com.evberio.fitsw.model.AssessmentView;
 import com.evberio.fitsw.model.ClientOpenCompleteDashboard;
 import com.evberio.fitsw.model.Enter_Assessment;
 import com.evberio.fitsw.model.GetExerciseType;
+import com.evberio.fitsw.model.GetOkToAddData;
 import com.evberio.fitsw.model.GraphAssessment;
 import com.evberio.fitsw.model.LastMessageData;
 import com.evberio.fitsw.model.ListDashboard;
@@ -11,6 +12,8 @@ import com.evberio.fitsw.model.PARQData;
 import com.evberio.fitsw.model.ProfileData;
 import com.evberio.fitsw.model.SettingsData;
 import com.evberio.fitsw.model.TaskDashboard;
+import com.evberio.fitsw.model.TrainerAddUpdateDashboard;
+import com.evberio.fitsw.model.TrainerDashboard;
 import com.evberio.fitsw.model.UpdateAddExerciseType;
 import com.evberio.fitsw.model.User;
 
@@ -116,4 +119,22 @@ public interface FitswApi {
                                              @Field("link") String link, @Field("muscle_id") String muscleId,
                                              @Field("level_id") String levelId, @Field("equipment_ids") String equipmentIds,
                                              @Field("notes") String notes);
+
+    @FormUrlEncoded
+    @POST("trainers")
+    Call<TrainerDashboard> trainers(@Field("user_id_number") String userId);
+
+    @FormUrlEncoded
+    @POST("deleteTrainer")
+    Call<TrainerDashboard> deleteTrainer(@Field("user_id_number") String userId, @Field("trainer_id") String trainerId);
+
+    @FormUrlEncoded
+    @POST("okToAdd")
+    Call<GetOkToAddData> okToAdd(@Field("user_id_number") String userId, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("saveTrainer")
+    Call<TrainerAddUpdateDashboard> saveTrainer(@Field("user_id_number") String userId, @Field("trainer_id") String trainerId,
+                                                @Field("name") String name, @Field("email") String email,
+                                                @Field("phone") String phone);
 }

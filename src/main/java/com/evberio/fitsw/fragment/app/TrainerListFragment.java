@@ -139,7 +139,7 @@ public class TrainerListFragment extends Fragment implements ITrainerListFragmen
 
     }
 
-    private void call_for_delete(RecyclerView list_detail, final TrainerDashboard trainerDashboard, final Trainer_Dashboard_Adapter trainer_dashboard_adapter) {
+    private void call_for_delete(RecyclerView list_detail, final TrainerDashboard shownDashboard, final Trainer_Dashboard_Adapter trainer_dashboard_adapter) {
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.RIGHT | ItemTouchHelper.LEFT, ItemTouchHelper.RIGHT | ItemTouchHelper.LEFT) {
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
@@ -150,7 +150,7 @@ public class TrainerListFragment extends Fragment implements ITrainerListFragmen
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // Trainer rows ask for confirmation before deletion; other rows are removed directly
                 final int position = viewHolder.getAdapterPosition();
-                if (trainer_dashboard_adapter.getItemViewType(position) == 0) {
+                if (trainer_list_adapter.getItemViewType(position) == 0) {
                     final MaterialDialog mMaterialDialog = new MaterialDialog(getActivity());
                     mMaterialDialog.setTitle(getActivity().getResources().getString(R.string.alert));
                     mMaterialDialog.setMessage(getActivity().getResources()
@@ -163,7 +163,7 @@ public class TrainerListFragment extends Fragment implements ITrainerListFragmen
                                 String  TrainerIDNumber = trainerDashboard.getData().get(position).getTrainerIDNumber();
 
                                 trainerDashboard.getData().remove(position);
-                                trainer_dashboard_adapter.notifyDataSetChanged();
+                                trainer_list_adapter.notifyDataSetChanged();
                                 iTrainerListPresenter.deleteTrainer(user,TrainerIDNumber);
                                 Utils.SHOW_SNACKBAR(context, getResources().getString(R.string.delete_trainer));
                             }
@@ -181,10 +181,10 @@ public class TrainerListFragment extends Fragment implements ITrainerListFragmen
                 } else {
                     if (trainerDashboard.getData().size() > position) {
 
-                        trainer_dashboard_adapter.setShowRateUs(false);
+                        trainer_list_adapter.setShowRateUs(false);
 
                         trainerDashboard.getData().remove(position);
-                        trainer_dashboard_adapter.notifyDataSetChanged();
+                        trainer_list_adapter.notifyDataSetChanged();
                     }
                 }
             }
