@@ -66,6 +66,12 @@ public class FitswServer {
         routes.put("deleteTrainer", this::deleteTrainer);
         routes.put("okToAdd", this::okToAdd);
         routes.put("saveTrainer", this::saveTrainer);
+        routes.put("foods", this::foods);
+        routes.put("saveFood", this::saveFood);
+        routes.put("deleteFood", this::deleteFood);
+        routes.put("precreatedFoods", this::precreatedFoods);
+        routes.put("diet", this::diet);
+        routes.put("saveDiet", this::saveDiet);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -810,5 +816,155 @@ public class FitswServer {
         data.addProperty("trainerID", text(owner, "user_id_number"));
         data.addProperty("url", "");
         return ok("Trainer saved", data);
+    }
+
+    /** Whose foods a user sees: a trainer its own, a client its trainer's. */
+    private String foodOwner(JsonObject user) {
+        return text(user, "trainer").equals("0") ? text(user, "trainerID") : text(user, "user_id_number");
+    }
+
+    private JsonArray foodsOf(String owner) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : state.getAsJsonArray("foods")) {
+            if (text(row.getAsJsonObject(), "owner").equals(owner)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The foods a user sees; none yet is answered with success "2". */
+    private JsonObject foods(Map<String, String> form) {
+        JsonObject user = user(form);
+        if (user == null) {
+            return fail("Unknown user");
+        }
+        JsonArray foods = foodsOf(foodOwner(user));
+        if (foods.size() == 0) {
+            JsonObject answer = fail("No foods yet");
+            answer.addProperty("success", "2");
+            return answer;
+        }
+        return ok(foods.size() + " foods", foods);
+    }
+
+    private static final String[] FOOD_FIELDS = {"foodName", "link", "calories", "protein", "carbs", "fat"};
+
+    private JsonObject addFood(String owner, JsonObject values) {
+        JsonObject food = new JsonObject();
+        food.addProperty("foodID", String.valueOf(nextId("foods", "foodID")));
+        food.addProperty("owner", owner);
+        food.addProperty("defaultItem", "0");
+        for (String field : FOOD_FIELDS) {
+            food.add(field, values.get(field));
+        }
+        state.getAsJsonArray("foods").add(food);
+        return food;
+    }
+
+    /** Adds a trainer's food (no food_id) or edits one; answers the food. */
+    private JsonObject saveFood(Map<String, String> form) {
+        JsonObject user = user(form);
+        if (user == null || !text(user, "trainer").equals("1")) {
+            return fail("Only a trainer keeps foods");
+        }
+        if (form.getOrDefault("foodName", "").trim().isEmpty()) {
+            return fail("A food needs a name");
+        }
+        JsonObject values = new JsonObject();
+        for (String field : FOOD_FIELDS) {
+            values.addProperty(field, form.getOrDefault(field, "").trim());
+        }
+        JsonObject food = find(foodsOf(foodOwner(user)), "foodID", form.get("food_id"));
+        if (food == null) {
+            food = addFood(foodOwner(user), values);
+        } else {
+            for (String field : FOOD_FIELDS) {
+                food.add(field, values.get(field));
+            }
+        }
+        return ok("Food saved", food);
+    }
+
+    private JsonObject deleteFood(Map<String, String> form) {
+        JsonObject user = user(form);
+        JsonObject food = user == null ? null : find(foodsOf(foodOwner(user)), "foodID", form.get("food_id"));
+        if (food == null || !text(user, "trainer").equals("1")) {
+            return fail("No such food");
+        }
+        state.getAsJsonArray("foods").remove(food);
+        return foods(form);
+    }
+
+    /** Copies the ready-made foods that the trainer lacks into its list. */
+    private JsonObject precreatedFoods(Map<String, String> form) {
+        JsonObject user = user(form);
+        if (user == null || !text(user, "trainer").equals("1")) {
+            return fail("Only a trainer keeps foods");
+        }
+        JsonArray added = new JsonArray();
+        for (JsonElement element : state.getAsJsonArray("precreatedFoods")) {
+            JsonObject ready = element.getAsJsonObject();
+            if (find(foodsOf(foodOwner(user)), "foodName", text(ready, "foodName")) == null) {
+                addFood(foodOwner(user), ready);
+                JsonObject operation = new JsonObject();
+                operation.addProperty("operation", "added " + text(ready, "foodName"));
+                added.add(operation);
+            }
+        }
+        return ok(added.size() + " foods added", added);
+    }
+
+    /** The diet a client_id names: a client's, or with "favorite" the trainer's favourites. */
+    private String dietOwner(Map<String, String> form) {
+        JsonObject user = user(form);
+        if (user == null) {
+            return null;
+        }
+        String client = form.getOrDefault("client_id", "");
+        if (client.equals("favorite")) {
+            return "favorite:" + text(user, "user_id_number");
+        }
+        return find(users(), "user_id_number", client) == null ? null : client;
+    }
+
+    private JsonArray dietOf(String owner, String date) {
+        JsonArray items = new JsonArray();
+        for (JsonElement row : state.getAsJsonArray("diets")) {
+            JsonObject item = row.getAsJsonObject();
+            if (text(item, "owner").equals(owner) && text(item, "datepicker").equals(date)) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    private JsonObject diet(Map<String, String> form) {
+        String owner = dietOwner(form);
+        return owner == null ? fail("Unknown client") : ok("Diet", dietOf(owner, form.getOrDefault("date", "")));
+    }
+
+    /** Replaces the diet of a date with the items given ([{foodID, foodName, servings}]). */
+    private JsonObject saveDiet(Map<String, String> form) {
+        String owner = dietOwner(form);
+        String date = form.getOrDefault("date", "");
+        if (owner == null) {
+            return fail("Unknown client");
+        }
+        for (JsonElement old : dietOf(owner, date)) {
+            state.getAsJsonArray("diets").remove(old);
+        }
+        for (JsonElement element : new Gson().fromJson(form.getOrDefault("items", "[]"), JsonArray.class)) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("owner", owner);
+            row.addProperty("clientID", form.get("client_id"));
+            row.addProperty("datepicker", date);
+            for (String field : new String[]{"foodID", "foodName", "servings"}) {
+                row.add(field, item.get(field));
+            }
+            state.getAsJsonArray("diets").add(row);
+        }
+        return ok("Diet saved", dietOf(owner, date));
     }
 }

@@ -177,15 +177,20 @@ public final class Host {
 
     /** Swipes a row of the list away, as the first ItemTouchHelper attached (the one touch reaches) reports it. */
     public static void swipe(RecyclerView list, int row) throws Exception {
-        shadowOf(getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
+        layOut(list);
         ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(0);
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
         ((ItemTouchHelper.Callback) callback.get(helper))
                 .onSwiped(list.findViewHolderForAdapterPosition(row), ItemTouchHelper.LEFT);
+    }
+
+    /** Lays the list out now, so that its rows exist. */
+    public static void layOut(RecyclerView list) {
+        shadowOf(getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
     }
 
     /** Every text the activity's window shows, in view order (a switch's with [x] when on). */

@@ -17,6 +17,7 @@ import com.evberio.fitsw.fragment.app.Client_Dashboard_Fragment;
 import com.evberio.fitsw.fragment.app.Progress_Fragment_Trainer;
 import com.evberio.fitsw.fragment.app.Settings_Fragment;
 import com.evberio.fitsw.fragment.app.TrainerListFragment;
+import com.evberio.fitsw.fragment.diet.DietFoodFragment;
 import com.evberio.fitsw.fragment.task.Task_Fragment;
 import com.evberio.fitsw.model.User;
 import com.evberio.fitsw.utils.PrefManger;
@@ -80,6 +81,8 @@ public class HomeScreen extends BaseActivity {
             startActivity(intent);
         } else if (id == R.id.menu_trainers) {
             showFragment(TrainerListFragment.newInstance(user));
+        } else if (id == R.id.menu_foods) {
+            showFragment(DietFoodFragment.newInstance(user));
         } else if (id == R.id.menu_add_exercise) {
             Intent intent = new Intent(this, Add_Exercise_Activity.class);
             intent.putExtra("exercise", "add");

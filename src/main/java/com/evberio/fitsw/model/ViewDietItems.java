@@ -83,6 +83,14 @@ public class ViewDietItems implements Parcelable {
         public Detail_item() {
         }
 
+        public Detail_item(String datepicker, String clientID, String foodID, String foodName, String servings) {
+            this.datepicker = datepicker;
+            this.clientID = clientID;
+            this.foodID = foodID;
+            this.foodName = foodName;
+            this.servings = servings;
+        }
+
         protected Detail_item(Parcel in) {
             datepicker = in.readString();
             clientID = in.readString();

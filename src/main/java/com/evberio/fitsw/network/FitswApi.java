@@ -2,6 +2,7 @@ package com.evberio.fitsw.network;
 
 import com.evberio.fitsw.model.AssessmentView;
 import com.evberio.fitsw.model.ClientOpenCompleteDashboard;
+import com.evberio.fitsw.model.DietFoodList;
 import com.evberio.fitsw.model.Enter_Assessment;
 import com.evberio.fitsw.model.GetExerciseType;
 import com.evberio.fitsw.model.GetOkToAddData;
@@ -9,6 +10,7 @@ import com.evberio.fitsw.model.GraphAssessment;
 import com.evberio.fitsw.model.LastMessageData;
 import com.evberio.fitsw.model.ListDashboard;
 import com.evberio.fitsw.model.PARQData;
+import com.evberio.fitsw.model.PrecreatedData;
 import com.evberio.fitsw.model.ProfileData;
 import com.evberio.fitsw.model.SettingsData;
 import com.evberio.fitsw.model.TaskDashboard;
@@ -16,6 +18,7 @@ import com.evberio.fitsw.model.TrainerAddUpdateDashboard;
 import com.evberio.fitsw.model.TrainerDashboard;
 import com.evberio.fitsw.model.UpdateAddExerciseType;
 import com.evberio.fitsw.model.User;
+import com.evberio.fitsw.model.ViewDietItems;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -137,4 +140,34 @@ public interface FitswApi {
     Call<TrainerAddUpdateDashboard> saveTrainer(@Field("user_id_number") String userId, @Field("trainer_id") String trainerId,
                                                 @Field("name") String name, @Field("email") String email,
                                                 @Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST("foods")
+    Call<DietFoodList> foods(@Field("user_id_number") String userId);
+
+    @FormUrlEncoded
+    @POST("saveFood")
+    Call<DietFoodList> saveFood(@Field("user_id_number") String userId, @Field("food_id") String foodId,
+                                @Field("foodName") String name, @Field("link") String link,
+                                @Field("calories") String calories, @Field("protein") String protein,
+                                @Field("carbs") String carbs, @Field("fat") String fat);
+
+    @FormUrlEncoded
+    @POST("deleteFood")
+    Call<DietFoodList> deleteFood(@Field("user_id_number") String userId, @Field("food_id") String foodId,
+                                  @Field("default_item") String defaultItem);
+
+    @FormUrlEncoded
+    @POST("precreatedFoods")
+    Call<PrecreatedData> precreatedFoods(@Field("user_id_number") String userId);
+
+    @FormUrlEncoded
+    @POST("diet")
+    Call<ViewDietItems> diet(@Field("user_id_number") String userId, @Field("client_id") String clientId,
+                             @Field("date") String date);
+
+    @FormUrlEncoded
+    @POST("saveDiet")
+    Call<ViewDietItems> saveDiet(@Field("user_id_number") String userId, @Field("client_id") String clientId,
+                                 @Field("date") String date, @Field("items") String items);
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.activity.PARQ_Activity;
+import com.evberio.fitsw.activity.diet.Edit_Detail_Diet;
 import com.evberio.fitsw.activity.progress.Assessment_List_Activity;
 import com.evberio.fitsw.activity.progress.Assessment_Progress_Graph;
 import com.evberio.fitsw.adapter.List_Dashboard_Adapter;
@@ -91,6 +92,7 @@ public class ListDashboardFragment extends Fragment implements IListDashboardfra
                 .show();
     }
 
+    /** Opens the client's screen at that index of the client_screens array. */
     private void openClientScreen(int screen, ListDashboard.ListDashboard_Detail client) {
         Intent intent;
         if (screen == 0) {
@@ -99,12 +101,17 @@ public class ListDashboardFragment extends Fragment implements IListDashboardfra
         } else if (screen == 1) {
             intent = new Intent(context, Assessment_Progress_Graph.class);
             intent.putExtra("user_detail", user);
-        } else {
+        } else if (screen == 2) {
             intent = new Intent(context, PARQ_Activity.class);
             intent.putExtra("user_detail", user);
             intent.putExtra("client_email", client.getClientEmail() == null ? "" : client.getClientEmail());
             intent.putExtra("client_phone", client.getClientPhone());
             intent.putExtra("client_dob", client.getDateOfBirth());
+        } else {
+            intent = new Intent(context, Edit_Detail_Diet.class);
+            intent.putExtra("user_detail", user);
+            intent.putExtra("clientId", client.getClientIDNumber());
+            intent.putExtra("clientName", client.getClientDisplayName());
         }
         intent.putExtra("client_id", client.getClientIDNumber());
         intent.putExtra("client_name", client.getClientDisplayName());
