@@ -38,6 +38,8 @@ public class FitswServer {
     private final HttpServer http;
     private final JsonObject state;
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+    /** Uploaded and composed pictures, by name, served at /images/NAME. */
+    private final Map<String, byte[]> images = new HashMap<>();
 
     private FitswServer(int port) throws IOException {
         try (InputStream seed = FitswServer.class.getResourceAsStream("seed.json")) {
@@ -72,6 +74,12 @@ public class FitswServer {
         routes.put("precreatedFoods", this::precreatedFoods);
         routes.put("diet", this::diet);
         routes.put("saveDiet", this::saveDiet);
+        routes.put("pictures", this::pictures);
+        routes.put("okToAddPic", this::okToAddPic);
+        routes.put("uploadPicture", this::uploadPicture);
+        routes.put("updatePicture", this::updatePicture);
+        routes.put("deletePicture", this::deletePicture);
+        routes.put("comparePictures", this::comparePictures);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -98,6 +106,15 @@ public class FitswServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+        if (path.startsWith("images/") && images.containsKey(path.substring(7))) {
+            byte[] image = images.get(path.substring(7));
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(image);
+            }
+            return;
+        }
         Function<Map<String, String>, JsonObject> route = routes.get(path);
         JsonObject answer;
         int status = 200;
@@ -966,5 +983,148 @@ public class FitswServer {
             state.getAsJsonArray("diets").add(row);
         }
         return ok("Diet saved", dietOf(owner, date));
+    }
+
+    /** The free plan's limits on a client's progress pictures and comparisons. */
+    static final int FREE_PLAN_PICTURES = 3;
+    static final int FREE_PLAN_COMPARISONS = 2;
+
+    private JsonArray picturesOf(String clientId, String kind) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : state.getAsJsonArray("pictures")) {
+            JsonObject picture = row.getAsJsonObject();
+            if (text(picture, "clientID").equals(clientId) && text(picture, "kind").equals(kind)) {
+                rows.add(picture);
+            }
+        }
+        return rows;
+    }
+
+    /** A client's progress pictures (type RecentPics) or comparisons (type comparison). */
+    private JsonObject pictures(Map<String, String> form) {
+        if (user(form) == null) {
+            return fail("Unknown user");
+        }
+        JsonArray pictures = picturesOf(form.getOrDefault("client_id", ""),
+                "comparison".equals(form.get("type")) ? "comparison" : "progress");
+        return pictures.size() == 0 ? fail("No pictures yet") : ok(pictures.size() + " pictures", pictures);
+    }
+
+    /** The purchase check for pictures: type checkIfOkToAddPic or checkIfOkToAddCompare. */
+    private JsonObject okToAddPic(Map<String, String> form) {
+        if (user(form) == null) {
+            return fail("Unknown user");
+        }
+        boolean comparison = "checkIfOkToAddCompare".equals(form.get("type"));
+        int limit = comparison ? FREE_PLAN_COMPARISONS : FREE_PLAN_PICTURES;
+        if (picturesOf(form.getOrDefault("client_id", ""), comparison ? "comparison" : "progress").size() >= limit) {
+            return fail("The free plan allows " + limit + (comparison ? " comparisons" : " pictures")
+                    + " per client. Upgrade to add more.");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("operation", form.get("type"));
+        return ok("OK to add", data);
+    }
+
+    private JsonObject addPicture(String clientId, String kind, String date, String caption, byte[] image) {
+        JsonObject picture = new JsonObject();
+        String id = String.valueOf(nextId("pictures", "pictureID"));
+        picture.addProperty("pictureID", id);
+        picture.addProperty("clientID", clientId);
+        picture.addProperty("kind", kind);
+        picture.addProperty("pictureName", "picture" + id + ".png");
+        picture.addProperty("url", "http://127.0.0.1:" + http.getAddress().getPort() + "/images/picture" + id + ".png");
+        describe(picture, date, caption);
+        images.put(text(picture, "pictureName"), image);
+        state.getAsJsonArray("pictures").add(picture);
+        return picture;
+    }
+
+    /** Sets a picture's date (yyyy-MM-dd) and caption. */
+    private static void describe(JsonObject picture, String date, String caption) {
+        picture.addProperty("shortDate", date);
+        try {
+            picture.addProperty("longDate", new SimpleDateFormat(SHOWN_DATE, Locale.ENGLISH)
+                    .format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date)));
+        } catch (ParseException e) {
+            picture.addProperty("longDate", date);
+        }
+        picture.addProperty("caption", caption);
+        picture.addProperty("sanitizedCaption", caption.replaceAll("[<>&\"]", ""));
+    }
+
+    private static JsonObject list(String message, JsonObject picture) {
+        JsonArray data = new JsonArray();
+        data.add(picture);
+        return ok(message, data);
+    }
+
+    /** A new progress picture (image: base64 PNG or JPEG), within the plan's limit. */
+    private JsonObject uploadPicture(Map<String, String> form) {
+        Map<String, String> check = new HashMap<>(form);
+        check.put("type", "checkIfOkToAddPic");
+        JsonObject allowed = okToAddPic(check);
+        if (!"1".equals(text(allowed, "success"))) {
+            return allowed;
+        }
+        byte[] image;
+        try {
+            image = java.util.Base64.getDecoder().decode(form.getOrDefault("image", ""));
+            if (javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(image)) == null) {
+                return fail("That is not a picture");
+            }
+        } catch (IllegalArgumentException | IOException e) {
+            return fail("That is not a picture");
+        }
+        return list("Picture added", addPicture(form.get("client_id"), "progress",
+                form.getOrDefault("date", ""), form.getOrDefault("caption", ""), image));
+    }
+
+    private JsonObject updatePicture(Map<String, String> form) {
+        JsonObject picture = find(state.getAsJsonArray("pictures"), "pictureID", form.get("picture_id"));
+        if (user(form) == null || picture == null) {
+            return fail("No such picture");
+        }
+        describe(picture, form.getOrDefault("date", ""), form.getOrDefault("caption", ""));
+        return list("Picture updated", picture);
+    }
+
+    private JsonObject deletePicture(Map<String, String> form) {
+        JsonObject picture = find(state.getAsJsonArray("pictures"), "pictureID", form.get("picture_id"));
+        if (user(form) == null || picture == null) {
+            return fail("No such picture");
+        }
+        state.getAsJsonArray("pictures").remove(picture);
+        images.remove(text(picture, "pictureName"));
+        return list("Picture deleted", picture);
+    }
+
+    /** Makes a comparison: the two pictures side by side in one image, within the plan's limit. */
+    private JsonObject comparePictures(Map<String, String> form) {
+        Map<String, String> check = new HashMap<>(form);
+        check.put("type", "checkIfOkToAddCompare");
+        JsonObject allowed = okToAddPic(check);
+        if (!"1".equals(text(allowed, "success"))) {
+            return allowed;
+        }
+        JsonObject first = find(picturesOf(form.getOrDefault("client_id", ""), "progress"), "pictureID", form.get("first_id"));
+        JsonObject second = find(picturesOf(form.getOrDefault("client_id", ""), "progress"), "pictureID", form.get("second_id"));
+        if (first == null || second == null || first == second) {
+            return fail("Pick two pictures of the client");
+        }
+        try {
+            java.awt.image.BufferedImage left = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(images.get(text(first, "pictureName"))));
+            java.awt.image.BufferedImage right = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(images.get(text(second, "pictureName"))));
+            java.awt.image.BufferedImage both = new java.awt.image.BufferedImage(left.getWidth() + right.getWidth(),
+                    Math.max(left.getHeight(), right.getHeight()), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            both.getGraphics().drawImage(left, 0, 0, null);
+            both.getGraphics().drawImage(right, left.getWidth(), 0, null);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(both, "png", png);
+            return list("Comparison made", addPicture(text(first, "clientID"), "comparison", text(second, "shortDate"),
+                    text(first, "longDate") + " / " + text(second, "longDate"), png.toByteArray()));
+        } catch (IOException e) {
+            return fail("The comparison could not be made");
+        }
     }
 }

@@ -18,6 +18,7 @@ import com.evberio.fitsw.fragment.app.Progress_Fragment_Trainer;
 import com.evberio.fitsw.fragment.app.Settings_Fragment;
 import com.evberio.fitsw.fragment.app.TrainerListFragment;
 import com.evberio.fitsw.fragment.diet.DietFoodFragment;
+import com.evberio.fitsw.fragment.picture.Pictures_Fragment;
 import com.evberio.fitsw.fragment.task.Task_Fragment;
 import com.evberio.fitsw.model.User;
 import com.evberio.fitsw.utils.PrefManger;
@@ -65,6 +66,7 @@ public class HomeScreen extends BaseActivity {
         menu.findItem(R.id.menu_trainers).setVisible(!isClient);
         menu.findItem(R.id.menu_assessments).setVisible(isClient);
         menu.findItem(R.id.menu_progress).setVisible(isClient);
+        menu.findItem(R.id.menu_pictures).setVisible(isClient);
         return true;
     }
 
@@ -92,6 +94,8 @@ public class HomeScreen extends BaseActivity {
             showFragment(Assessment_List_Fragment.newInstance(user));
         } else if (id == R.id.menu_progress) {
             showFragment(Progress_Fragment_Trainer.newInstance(user));
+        } else if (id == R.id.menu_pictures) {
+            showFragment(Pictures_Fragment.newInstance(user, user.getDataNoArray().getUserIdNumber()));
         } else if (id == R.id.menu_settings) {
             showFragment(new Settings_Fragment().newInstance(user));
         } else {

@@ -6,8 +6,10 @@ import com.evberio.fitsw.model.DietFoodList;
 import com.evberio.fitsw.model.Enter_Assessment;
 import com.evberio.fitsw.model.GetExerciseType;
 import com.evberio.fitsw.model.GetOkToAddData;
+import com.evberio.fitsw.model.GetOkToAddPicData;
 import com.evberio.fitsw.model.GraphAssessment;
 import com.evberio.fitsw.model.LastMessageData;
+import com.evberio.fitsw.model.ListClientPicture;
 import com.evberio.fitsw.model.ListDashboard;
 import com.evberio.fitsw.model.PARQData;
 import com.evberio.fitsw.model.PrecreatedData;
@@ -170,4 +172,34 @@ public interface FitswApi {
     @POST("saveDiet")
     Call<ViewDietItems> saveDiet(@Field("user_id_number") String userId, @Field("client_id") String clientId,
                                  @Field("date") String date, @Field("items") String items);
+
+    @FormUrlEncoded
+    @POST("pictures")
+    Call<ListClientPicture> pictures(@Field("user_id_number") String userId, @Field("client_id") String clientId,
+                                     @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("okToAddPic")
+    Call<GetOkToAddPicData> okToAddPic(@Field("user_id_number") String userId, @Field("client_id") String clientId,
+                                       @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("uploadPicture")
+    Call<ListClientPicture> uploadPicture(@Field("user_id_number") String userId, @Field("client_id") String clientId,
+                                          @Field("date") String date, @Field("caption") String caption,
+                                          @Field("image") String imageBase64);
+
+    @FormUrlEncoded
+    @POST("updatePicture")
+    Call<ListClientPicture> updatePicture(@Field("user_id_number") String userId, @Field("picture_id") String pictureId,
+                                          @Field("date") String date, @Field("caption") String caption);
+
+    @FormUrlEncoded
+    @POST("deletePicture")
+    Call<ListClientPicture> deletePicture(@Field("user_id_number") String userId, @Field("picture_id") String pictureId);
+
+    @FormUrlEncoded
+    @POST("comparePictures")
+    Call<ListClientPicture> comparePictures(@Field("user_id_number") String userId, @Field("client_id") String clientId,
+                                            @Field("first_id") String firstId, @Field("second_id") String secondId);
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.activity.PARQ_Activity;
 import com.evberio.fitsw.activity.diet.Edit_Detail_Diet;
+import com.evberio.fitsw.fragment.picture.Pictures_Fragment;
 import com.evberio.fitsw.activity.progress.Assessment_List_Activity;
 import com.evberio.fitsw.activity.progress.Assessment_Progress_Graph;
 import com.evberio.fitsw.adapter.List_Dashboard_Adapter;
@@ -94,6 +95,11 @@ public class ListDashboardFragment extends Fragment implements IListDashboardfra
 
     /** Opens the client's screen at that index of the client_screens array. */
     private void openClientScreen(int screen, ListDashboard.ListDashboard_Detail client) {
+        if (screen == 4) {
+            getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.home_container,
+                    Pictures_Fragment.newInstance(user, client.getClientIDNumber())).commit();
+            return;
+        }
         Intent intent;
         if (screen == 0) {
             intent = new Intent(context, Assessment_List_Activity.class);

@@ -81,6 +81,7 @@ public class Picture_Tab_Fragment extends Fragment implements IPictureTabView, I
                 client.setShortDate(shortDate);
                 client.setCaption(caption);
                 listClientPicture.set(clickedPosition, client);
+                client_picture_adpater.notifyDataSetChanged();
             } else if(action.equals("com.fitsw.added")){
                 iPicPresenter.init(selectedClientId, "RecentPics");
             }
