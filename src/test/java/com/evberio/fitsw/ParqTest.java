@@ -10,7 +10,9 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -21,21 +23,31 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ParqTest {
 
+    private ActivityController<HomeScreen> home;
+
     @Before
     public void setUp() throws Exception {
         Host.startServer();
         Host.signIn("trainer@fitsw.test", "trainer123");
+        home = Robolectric.buildActivity(HomeScreen.class, new Intent()).setup();
     }
 
-    /** Opens Casey's PAR-Q from a fresh client list, once it shows what the server holds. */
-    private static PARQ_Activity openParq() throws Exception {
-        final HomeScreen home = Host.open(HomeScreen.class, new Intent());
-        Host.waitFor(() -> Host.texts(home).contains("Casey Client"));
-        ((View) Host.find(home.getWindow().getDecorView(), "Casey Client").getParent()).performClick();
+    /** Opens Casey's PAR-Q from the client list, once it shows what the server holds. */
+    private PARQ_Activity openParq() throws Exception {
+        final HomeScreen list = home.get();
+        Host.waitWhileBusy();
+        Host.waitFor(() -> Host.texts(list).contains("Casey Client"));
+        ((View) Host.find(list.getWindow().getDecorView(), "Casey Client").getParent()).performClick();
         Host.clickInDialog("PAR-Q");
-        final PARQ_Activity parq = Host.open(PARQ_Activity.class, shadowOf(home).getNextStartedActivity());
+        final PARQ_Activity parq = Host.open(PARQ_Activity.class, shadowOf(list).getNextStartedActivity());
         Host.waitFor(() -> parq._et_date.getText().length() > 0);
         return parq;
+    }
+
+    /** Goes back from the PAR-Q to the same client list and opens the PAR-Q again. */
+    private PARQ_Activity reopenParq() throws Exception {
+        home.pause().resume();
+        return openParq();
     }
 
     /** Focuses the field (Robolectric's activity is told its focus apart from the window's). */
@@ -90,7 +102,7 @@ public class ParqTest {
         parq._et_phone.setText("555-0123");
         leave(parq);
 
-        PARQ_Activity reopened = openParq();
+        PARQ_Activity reopened = reopenParq();
         assertTrue(reopened._switch_physical_2.isChecked());
         assertTrue(reopened._switch_general_6.isChecked());
         assertEquals(View.VISIBLE, reopened._question_general_6.getVisibility());
@@ -114,7 +126,7 @@ public class ParqTest {
         assertEquals("January 07, 1991", parq._et_dob.getText().toString());
         leave(parq);
 
-        PARQ_Activity reopened = openParq();
+        PARQ_Activity reopened = reopenParq();
         assertEquals("December 05, 2026", reopened._et_date.getText().toString());
         assertEquals("January 07, 1991", reopened._et_dob.getText().toString());
     }

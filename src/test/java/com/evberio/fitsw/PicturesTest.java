@@ -143,5 +143,12 @@ public class PicturesTest {
         Host.waitFor(() -> pick.isFinishing());
         Host.waitFor(() -> count(comparisons.listPictures) == 1);
         assertEquals(View.GONE, comparisons.noDataContainer.getVisibility());
+
+        row(comparisons.listPictures, 0).performClick();
+        final PictureDetail detail = Host.open(PictureDetail.class, shadowOf(home).getNextStartedActivity());
+        ((EditText) detail.findViewById(R.id.picture_detail_caption)).setText("Month 1");
+        detail.findViewById(R.id.picture_detail_save).performClick();
+        Host.waitFor(() -> detail.isFinishing());
+        Host.waitFor(() -> Host.texts(row(comparisons.listPictures, 0)).get(0).endsWith("Month 1"));
     }
 }

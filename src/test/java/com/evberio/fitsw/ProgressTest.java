@@ -224,5 +224,12 @@ public class ProgressTest {
         progress.onResume();
         Host.waitFor(() -> charts(progress.linearLayout).size() == 2);
         assertEquals("December 03, 2026=58.0;", points(charts(progress.linearLayout).get(1)));
+
+        Host.find(progress.linearLayout, "Share chart").performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        client.onRequestPermissionsResult(shadowOf(client).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent share = shadowOf(client).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
     }
 }

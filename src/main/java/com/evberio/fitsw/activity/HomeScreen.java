@@ -3,6 +3,7 @@ package com.evberio.fitsw.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -102,6 +103,15 @@ public class HomeScreen extends BaseActivity {
             return super.onOptionsItemSelected(item);
         }
         return true;
+    }
+
+    /** The fragments ask for permissions through this activity: each gets the answer. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 
     private void showHome() {

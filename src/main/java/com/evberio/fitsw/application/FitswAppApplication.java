@@ -60,11 +60,14 @@ public class FitswAppApplication extends Application {
         return (FitswAppApplication) context.getApplicationContext();
     }
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        messagesNotification = new MessagesNotification(this);
+        messagesNotification.createNotificationChannel();
+    }
+
     public void startMessagingService() {
-        if (messagesNotification == null) {
-            messagesNotification = new MessagesNotification(this);
-            messagesNotification.createNotificationChannel();
-        }
         handler.removeCallbacks(checkMessages);
         handler.post(checkMessages);
     }

@@ -65,7 +65,7 @@ public class PictureDetail extends BaseActivity implements IUserPictureFinishLis
         findViewById(R.id.picture_detail_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                send("com.fitsw.updated");
+                send("com.fitsw.comparison".equals(hostAction) ? hostAction : "com.fitsw.updated");
             }
         });
         findViewById(R.id.picture_detail_delete).setOnClickListener(new View.OnClickListener() {

@@ -62,10 +62,14 @@ public class ListDashboardFragment extends Fragment implements IListDashboardfra
         pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.app_base_color));
         pDialog.setTitleText("Please Wait ...");
         pDialog.setCancelable(false);
+        return rootView;
+    }
 
+    @Override
+    public void onResume() {
+        super.onResume();
         IListDashboardPresenter presenter = new List_Dashboard_Presenter(this, context);
         presenter.listDetailofUser(user, user.getDataNoArray().getTrainer(), "0", "", "0", "0");
-        return rootView;
     }
 
     @Override
