@@ -40,6 +40,8 @@ public class FitswServer {
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
     /** Uploaded and composed pictures, by name, served at /images/NAME. */
     private final Map<String, byte[]> images = new HashMap<>();
+    /** Clients whose assessments have been asked for: their trainer's defaults are copied in once. */
+    private final java.util.Set<String> assessmentsAsked = new java.util.HashSet<>();
 
     private FitswServer(int port) throws IOException {
         try (InputStream seed = FitswServer.class.getResourceAsStream("seed.json")) {
@@ -451,14 +453,14 @@ public class FitswServer {
         return row;
     }
 
-    /** A client's assessments; a client with none yet starts with its trainer's defaults. */
+    /** A client's assessments; a client with none when first asked starts with its trainer's defaults. */
     private JsonObject assessments(Map<String, String> form) {
         JsonObject client = find(users(), "user_id_number", form.get("client_id"));
         if (user(form) == null || client == null) {
             return fail("Unknown user");
         }
         String owner = text(client, "user_id_number");
-        if (assessmentsOf(owner).size() == 0) {
+        if (assessmentsAsked.add(owner) && assessmentsOf(owner).size() == 0) {
             for (JsonElement row : assessmentsOf("default:" + text(client, "trainerID"))) {
                 addAssessment(owner, text(row.getAsJsonObject(), "assessmentName"),
                         text(row.getAsJsonObject(), "description"));
@@ -724,6 +726,11 @@ public class FitswServer {
                 names.add(text(item, "equipmentItem"));
             }
         }
+        if (ids.size() == 0) {
+            JsonObject none = find(state.getAsJsonArray("equipment"), "equipmentItem", "None");
+            ids.add(text(none, "equipmentID"));
+            names.add("None");
+        }
         exercise.add("equipmentIDs", ids);
         exercise.addProperty("equipment", String.join(", ", names));
         return ok("edit".equals(form.get("action")) ? "Exercise updated" : "Exercise added", exercise);
@@ -732,13 +739,17 @@ public class FitswServer {
     /** The free plan: every account here is unpaid, and no call makes one paid. */
     static final int FREE_PLAN_TRAINERS = 3;
 
+    /** A trainer's business: its businessID (the owner's is its own id); one with none is a business of its own. */
+    private static String business(JsonObject trainer) {
+        return text(trainer, trainer.has("businessID") ? "businessID" : "user_id_number");
+    }
+
     /** The other trainers of the signed-in trainer's business. */
     private List<JsonObject> businessTrainers(JsonObject owner) {
         List<JsonObject> trainers = new java.util.ArrayList<>();
         for (JsonElement element : users()) {
             JsonObject user = element.getAsJsonObject();
-            if (user != owner && text(user, "trainer").equals("1")
-                    && text(user, "businessID").equals(text(owner, "user_id_number"))) {
+            if (user != owner && text(user, "trainer").equals("1") && business(user).equals(business(owner))) {
                 trainers.add(user);
             }
         }
@@ -770,7 +781,8 @@ public class FitswServer {
             return fail("No such trainer");
         }
         users().remove(trainer);
-        return trainers(form);
+        JsonObject left = trainers(form);
+        return "1".equals(text(left, "success")) ? left : ok("0 trainers", new JsonArray());
     }
 
     /** The purchase check: may this account add one more (type "trainer") on its plan? */
@@ -815,7 +827,7 @@ public class FitswServer {
             trainer = new JsonObject();
             trainer.addProperty("user_id_number", String.valueOf(nextId("users", "user_id_number")));
             trainer.addProperty("trainer", "1");
-            trainer.addProperty("businessID", text(owner, "user_id_number"));
+            trainer.addProperty("businessID", business(owner));
             trainer.addProperty("trainercode", "T" + text(trainer, "user_id_number"));
             users().add(trainer);
         } else if (!businessTrainers(owner).contains(trainer)) {

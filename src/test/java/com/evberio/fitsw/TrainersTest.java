@@ -9,11 +9,13 @@ import com.evberio.fitsw.activity.HomeScreen;
 import com.evberio.fitsw.activity.Trainer_Add_Edit_Dashboard;
 import com.evberio.fitsw.activity.Upgrade;
 import com.evberio.fitsw.fragment.app.TrainerListFragment;
+import com.evberio.fitsw.utils.PrefManger;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -34,7 +36,13 @@ public class TrainersTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        home = Host.signIn("trainer@fitsw.test", "trainer123");
+        openTrainers("trainer@fitsw.test", "trainer123");
+    }
+
+    /** Signs in and opens the Trainers list, once it shows the business's other trainers. */
+    private void openTrainers(String email, String password) throws Exception {
+        PrefManger.getInstance(RuntimeEnvironment.getApplication()).saveUser(null);
+        home = Host.signIn(email, password);
         home.onOptionsItemSelected(new RoboMenuItem(R.id.menu_trainers));
         Host.waitFor(() -> Host.texts(home).contains("Morgan Coach"));
         trainers = (TrainerListFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
@@ -72,7 +80,23 @@ public class TrainersTest {
     }
 
     @Test
-    public void addingStopsAtThePlanLimitAndUpgradeIsNotPurchased() throws Exception {
+    public void deletingTheLastTrainerRemovesItsRow() throws Exception {
+        for (String name : new String[]{"Riley Coach", "Morgan Coach"}) {
+            Host.layOut(trainers.list_detail);
+            ((View) Host.find(home.getWindow().getDecorView(), name).getParent()).findViewById(R.id.trainer_delete).performClick();
+            Host.clickInDialog("OK");
+            Host.waitFor(() -> !Host.texts(home).contains(name));
+        }
+        assertEquals(0, trainers.list_detail.getAdapter().getItemCount());
+        trainers.onResume();
+        Host.waitFor(() -> Host.texts(home).contains("No trainers yet"));
+    }
+
+    @Test
+    public void anyTrainerOfTheBusinessAddsOnlyUpToItsPlanLimitAndUpgradeIsNotPurchased() throws Exception {
+        openTrainers("riley@fitsw.test", "riley123");
+        assertTrue(Host.texts(home).contains("Sam Trainer"));
+        assertFalse(Host.texts(home).contains("Riley Coach"));
         trainers.add_btn.performClick();
         Host.waitWhileBusy();
         finishTrainerScreen("Jamie Coach", "jamie@fitsw.test", "555-0505");
