@@ -4,6 +4,7 @@ import android.widget.EditText;
 
 import com.evberio.fitsw.activity.HomeScreen;
 import com.evberio.fitsw.activity.LoginActivity;
+import com.evberio.fitsw.model.User;
 import com.evberio.fitsw.utils.PrefManger;
 
 import org.junit.Before;
@@ -47,6 +48,10 @@ public class LoginTest {
         ActivityController<LoginActivity> again = Robolectric.buildActivity(LoginActivity.class).setup();
         assertEquals(HomeScreen.class.getName(),
                 shadowOf(again.get()).getNextStartedActivity().getComponent().getClassName());
+
+        // one kept without its profile signs in again
+        PrefManger.getInstance(home).saveUser(new User());
+        assertNull(shadowOf(Robolectric.buildActivity(LoginActivity.class).setup().get()).getNextStartedActivity());
     }
 
     @Test

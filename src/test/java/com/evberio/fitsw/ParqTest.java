@@ -14,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import fitsw.server.FitswServer;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,25 +25,30 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ParqTest {
 
+    private FitswServer server;
     private ActivityController<HomeScreen> home;
 
     @Before
     public void setUp() throws Exception {
-        Host.startServer();
+        server = Host.startServer();
         Host.signIn("trainer@fitsw.test", "trainer123");
         home = Robolectric.buildActivity(HomeScreen.class, new Intent()).setup();
     }
 
     /** Opens Casey's PAR-Q from the client list, once it shows what the server holds. */
     private PARQ_Activity openParq() throws Exception {
+        final PARQ_Activity parq = Host.open(PARQ_Activity.class, parqIntent());
+        Host.waitFor(() -> parq._et_date.getText().length() > 0);
+        return parq;
+    }
+
+    private Intent parqIntent() throws Exception {
         final HomeScreen list = home.get();
         Host.waitWhileBusy();
         Host.waitFor(() -> Host.texts(list).contains("Casey Client"));
         ((View) Host.find(list.getWindow().getDecorView(), "Casey Client").getParent()).performClick();
         Host.clickInDialog("PAR-Q");
-        final PARQ_Activity parq = Host.open(PARQ_Activity.class, shadowOf(list).getNextStartedActivity());
-        Host.waitFor(() -> parq._et_date.getText().length() > 0);
-        return parq;
+        return shadowOf(list).getNextStartedActivity();
     }
 
     /** Goes back from the PAR-Q to the same client list and opens the PAR-Q again. */
@@ -109,6 +116,20 @@ public class ParqTest {
         assertFalse(reopened._switch_general_3.isChecked());
         assertEquals("Dr. Kim", reopened._et_physician_name.getText().toString());
         assertEquals("555-0123", reopened._et_phone.getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerSavesNothing() throws Exception {
+        Intent intent = parqIntent();
+        final PARQ_Activity parq;
+        synchronized (server) { // the server answers once the screen has gone
+            ActivityController<PARQ_Activity> shown = Robolectric.buildActivity(PARQ_Activity.class, intent).setup();
+            parq = shown.get();
+            focus(parq, parq._et_height);
+            shown.pause();
+        }
+        Host.waitFor(() -> parq._et_height.getText().length() > 0);
+        assertEquals("170", reopenParq()._et_height.getText().toString());
     }
 
     @Test

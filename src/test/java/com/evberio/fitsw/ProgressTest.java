@@ -124,6 +124,12 @@ public class ProgressTest {
         Host.swipe(list._Assessment_List, 2);
         Host.clickInDialog("Cancel");
         Host.swipe(list._Assessment_List, 2);
+        Dialog asking = ShadowDialog.getLatestDialog();
+        list.onResume(); // the list is loaded again while the dialog asks
+        Host.waitWhileBusy();
+        Host.find(asking.getWindow().getDecorView(), "OK").performClick();
+        assertTrue(Host.texts(list).contains("Back squat 1RM"));
+        Host.swipe(list._Assessment_List, 2);
         Host.clickInDialog("OK");
         shadowOf(getMainLooper()).idle();
         list.onResume();
@@ -201,6 +207,15 @@ public class ProgressTest {
         Host.clickInDialog("OK");
         shadowOf(getMainLooper()).idle();
         assertFalse(Host.texts(table).contains("80.9"));
+
+        // another edit keeps the first one and the delete
+        table._RecyclerView_list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_note_progress)).setText("after holidays, checked");
+        dialog.findViewById(R.id.done_item).performClick();
+        Host.waitFor(() -> Host.texts(table).contains("after holidays, checked"));
+        assertFalse(Host.texts(table).contains("80.9"));
+        assertTrue(Host.texts(table).contains("December 02, 2026"));
 
         final Assessment_Progress_Graph again = Host.open(Assessment_Progress_Graph.class, graphIntent);
         Host.waitFor(() -> charts(again.linearLayout).size() == 1);

@@ -28,7 +28,8 @@ public class LoginActivity extends AppCompatActivity implements ILoginView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (PrefManger.getInstance(this).getUser() != null) {
+        User signedIn = PrefManger.getInstance(this).getUser();
+        if (signedIn != null && signedIn.getDataNoArray() != null) {
             openHome();
             return;
         }

@@ -1167,7 +1167,7 @@ public class PARQ_Activity extends AppCompatActivity implements IPARQDataFragmen
     }
 
     private void sendUpdate() {
-        if (getCurrentFocus() != null) {
+        if (fullyLoaded && getCurrentFocus() != null) {
             View selectedField = findViewById(getCurrentFocus().getId());
             if (selectedField instanceof TextView) {
                 if (selectedField.getTag().equals("birthdate")) {

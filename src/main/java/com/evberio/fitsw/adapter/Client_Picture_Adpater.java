@@ -59,7 +59,7 @@ public class Client_Picture_Adpater extends RecyclerView.Adapter<Client_Picture_
         return pictures.size();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         final ImageView image;
         final TextView caption;
 

@@ -30,7 +30,7 @@ public class Pick_Comparison_Image extends BaseActivity implements IPictureTabVi
     User user;
     String clientId;
     List<ListClientPicture.ClientPicture> pictures = new ArrayList<>();
-    final List<View> selected = new ArrayList<>();
+    final List<String> selected = new ArrayList<>();
     RecyclerView list;
     SweetAlertDialog pDialog;
 
@@ -59,16 +59,14 @@ public class Pick_Comparison_Image extends BaseActivity implements IPictureTabVi
 
     @Override
     public void onItemClick(View view, int position) {
-        view.setTag(pictures.get(position).getPictureID());
-        if (selected.remove(view)) {
-            view.setAlpha(1f);
-            return;
+        String pictureId = pictures.get(position).getPictureID();
+        if (!selected.remove(pictureId)) {
+            if (selected.size() == 2) {
+                selected.remove(0);
+            }
+            selected.add(pictureId);
         }
-        if (selected.size() == 2) {
-            selected.remove(0).setAlpha(1f);
-        }
-        selected.add(view);
-        view.setAlpha(0.5f);
+        list.getAdapter().notifyDataSetChanged();
     }
 
     private void compare() {
@@ -78,13 +76,19 @@ public class Pick_Comparison_Image extends BaseActivity implements IPictureTabVi
         }
         pDialog.show();
         new PictureInteractor().send(ApiClient.get(this).comparePictures(user.getDataNoArray().getUserIdNumber(),
-                clientId, (String) selected.get(0).getTag(), (String) selected.get(1).getTag()), this);
+                clientId, selected.get(0), selected.get(1)), this);
     }
 
     @Override
     public void loadPicturesList(ListClientPicture listClientPicture) {
         pictures = listClientPicture.getData();
-        list.setAdapter(new Client_Picture_Adpater(this, pictures, this));
+        list.setAdapter(new Client_Picture_Adpater(this, pictures, this) {
+            @Override
+            public void onBindViewHolder(ViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
+                holder.itemView.setAlpha(selected.contains(pictures.get(position).getPictureID()) ? 0.5f : 1f);
+            }
+        });
     }
 
     @Override

@@ -62,6 +62,7 @@ public class Assessment_List_Activity extends AppCompatActivity implements IAsse
     User user;
     AssessmentView assessmentView;
     Assessment_View_Adapter assessment_view_adapter;
+    ItemTouchHelper touchHelper;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -164,6 +165,9 @@ public class Assessment_List_Activity extends AppCompatActivity implements IAsse
 
     }
     private void call_for_delete(RecyclerView recyclerView,AssessmentView _assment,Assessment_View_Adapter _adapter){ // 12 = swipe left | right
+        if (touchHelper != null) {
+            touchHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelper callback = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(12, 12) {
 
             @Override
@@ -181,7 +185,7 @@ public class Assessment_List_Activity extends AppCompatActivity implements IAsse
                     public void onClick(View v) {
 
                         int aa = viewHolder.getAdapterPosition();
-                        if(assessmentView.getData().size()>aa){
+                        if(aa>=0 && assessmentView.getData().size()>aa){
                             String assessment_id = assessmentView.getData().get(aa).getAssessmentID();
                             assessmentView.getData().remove(aa);
                             assessment_view_adapter.notifyDataSetChanged();
@@ -215,6 +219,7 @@ public class Assessment_List_Activity extends AppCompatActivity implements IAsse
         });
 
         callback.attachToRecyclerView(recyclerView);
+        touchHelper = callback;
     }
 
     @Override

@@ -331,6 +331,10 @@ public class Assessment_Progress_Graph extends AppCompatActivity implements IGra
         String path = MediaStore.Images.Media
                 .insertImage(context.getContentResolver(), b,
                         getResources().getString(R.string.share_graph_file),null);
+        if (path == null) {
+            onError(getResources().getString(R.string.share_graph_error));
+            return;
+        }
         Uri imageUri = Uri.parse(path);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -401,10 +405,8 @@ public class Assessment_Progress_Graph extends AppCompatActivity implements IGra
     @Override
     public void hideProgress()
     {
-        if (!isFinishing()) {
-            if (null != pDialog) {
-                pDialog.dismiss();
-            }
+        if (null != pDialog && pDialog.isShowing()) {
+            pDialog.dismiss();
         }
     }
 

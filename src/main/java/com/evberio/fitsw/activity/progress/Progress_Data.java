@@ -71,6 +71,7 @@ public class Progress_Data extends AppCompatActivity implements Click_Assessment
     private SweetAlertDialog pDialog;
     String date_sent,value_sent,stat_id_sent,progressNotes_sent;
     int position = -1;
+    ItemTouchHelper itemTouchHelper;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -148,6 +149,11 @@ public class Progress_Data extends AppCompatActivity implements Click_Assessment
                 } catch (NumberFormatException nfe) {
                     nfe.printStackTrace();
                 }
+                // ... and keeps them, so that a later rebuild shows them too
+                progress.getProgressValue().set(i, ""+f);
+                progress.getDate().set(i, date);
+                progress.getStatID().set(i, stat);
+                progress.getProgressNotes().set(i, note);
             }else {
                 id = progress.getProgressValue().get(i);
                 date=progress.getDate().get(i);
@@ -230,6 +236,10 @@ public class Progress_Data extends AppCompatActivity implements Click_Assessment
                         amount.remove(position);
                         stat_Id.remove(position);
                         progressNotes.remove(position);
+                        progress.getDate().remove(position);
+                        progress.getProgressValue().remove(position);
+                        progress.getStatID().remove(position);
+                        progress.getProgressNotes().remove(position);
 
                         progress_data_adapter.notifyDataSetChanged();
 
@@ -253,7 +263,10 @@ public class Progress_Data extends AppCompatActivity implements Click_Assessment
             }
         };
 
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
         itemTouchHelper.attachToRecyclerView(_RecyclerView_list);
     }
 
