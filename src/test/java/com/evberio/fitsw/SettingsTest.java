@@ -2,6 +2,7 @@ package com.evberio.fitsw;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -81,14 +82,20 @@ public class SettingsTest {
         NotificationManager notifications =
                 (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         server.giveMessage("1001", "2001", "See you at 7");
+        server.giveMessage("1001", "2002", "");
 
         settings._Messaging_Service.performClick();
         assertEquals("Enabled", settings._Messaging_Service.getText().toString());
-        Host.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
-        assertEquals("See you at 7", shadowOf(notifications).getAllNotifications().get(0)
-                .extras.getCharSequence("android.text").toString());
-        assertEquals("Casey Client", shadowOf(notifications).getAllNotifications().get(0)
-                .extras.getCharSequence("android.title").toString());
+        Host.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 2);
+        for (Notification shown : shadowOf(notifications).getAllNotifications()) {
+            // each opens its own sender's messages
+            String sender = shown.extras.getCharSequence("android.title").toString();
+            assertEquals(sender.equals("Casey Client") ? "2001" : "2002",
+                    shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("client_id"));
+            if (sender.equals("Casey Client")) {
+                assertEquals("See you at 7", shown.extras.getCharSequence("android.text").toString());
+            }
+        }
 
         settings._Messaging_Service.performClick();
         assertEquals("Disabled", settings._Messaging_Service.getText().toString());

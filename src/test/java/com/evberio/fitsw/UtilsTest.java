@@ -1,12 +1,16 @@
 package com.evberio.fitsw;
 
+import android.widget.TextView;
+
 import com.evberio.fitsw.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +26,15 @@ public class UtilsTest {
         assertEquals("2024-03-05", Utils.getFormattedDate_picture_send("March 05, 2024"));
         assertNull(Utils.getFormattedDatee("05-03-2024"));
         assertNull(Utils.getFormattedDate_set("2024/03/05"));
+    }
+
+    @Test
+    public void iconsAndTextKeepTheirOwnFonts() {
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        TextView icon = new TextView(RuntimeEnvironment.getApplication());
+        Utils.FONTS(text.getContext(), text);
+        Utils.FONT_AWSOME(icon.getContext(), icon);
+        assertNotSame(text.getTypeface(), icon.getTypeface());
     }
 
     @Test

@@ -48,6 +48,8 @@ public class CountryListTypeAdapter extends  TypeAdapter<ProfileTrainerData> {
             }else if (key.equals("userData")){
                 ProfileTrainerData.ProfileTrainerData_Detail data = gson.fromJson(in, ProfileTrainerData.ProfileTrainerData_Detail.class);
                 dataList.setUserData(data);
+            } else {
+                in.skipValue();
             }
         }
         in.endObject();

@@ -44,7 +44,7 @@ public class FoodListTypeAdapter extends TypeAdapter<DietFoodList> {
                 } else {
                     throw new JsonParseException("Unexpected token " + in.peek());
                 }
-            } else if (key.equals("userData")) {
+            } else { // userData and any other key
                 in.skipValue();
             }
         }

@@ -34,7 +34,7 @@ public class UserTypeAdapter extends TypeAdapter<User> {
             } else if (key.equals("data")) {
                 if (in.peek() == JsonToken.BEGIN_ARRAY) {
                     List<User.UserData> data = gson.fromJson(in, new TypeToken<List<User.UserData>>() {}.getType());
-                    dataList.setData(data.get(0));
+                    dataList.setData(data.isEmpty() ? null : data.get(0));
                 } else if (in.peek() == JsonToken.BEGIN_OBJECT) {
                     User.UserData data = gson.fromJson(in, User.UserData.class);
                     List<User.UserData> dataLists = new ArrayList<>();
@@ -46,7 +46,7 @@ public class UserTypeAdapter extends TypeAdapter<User> {
             } else if (key.equals("dataNoArray")) {
                 if (in.peek() == JsonToken.BEGIN_ARRAY) {
                     List<User.UserData> data = gson.fromJson(in, new TypeToken<List<User.UserData>>() {}.getType());
-                    dataList.setData(data.get(0));
+                    dataList.setData(data.isEmpty() ? null : data.get(0));
                 } else if (in.peek() == JsonToken.BEGIN_OBJECT) {
                     User.UserData data = gson.fromJson(in, User.UserData.class);
                     List<User.UserData> dataLists = new ArrayList<>();
@@ -55,6 +55,8 @@ public class UserTypeAdapter extends TypeAdapter<User> {
                 } else {
                     throw new JsonParseException("Unexpected token " + in.peek());
                 }
+            } else {
+                in.skipValue();
             }
         }
         in.endObject();

@@ -24,6 +24,8 @@ public class Add_Diet_Deail implements Parcelable {
 
     protected Add_Diet_Deail(Parcel in) {
         this.dietModels_detail = in.createTypedArrayList(ViewDietItems.Detail_item.CREATOR);
+        this.dietModels = new ArrayList<>();
+        in.readList(this.dietModels, SingleDietModel.class.getClassLoader());
     }
 
     public List<ViewDietItems.Detail_item> getDietModels_detail() {
@@ -55,5 +57,6 @@ public class Add_Diet_Deail implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.dietModels_detail);
+        dest.writeList(this.dietModels);
     }
 }

@@ -24,6 +24,8 @@ public class Add_Multiple_Deail implements Parcelable {
 
     protected Add_Multiple_Deail(Parcel in) {
         this.workoutModels_detail = in.createTypedArrayList(View_Detail_Items.Vie_Items.CREATOR);
+        this.workoutModels = new ArrayList<>();
+        in.readList(this.workoutModels, Item_Add_Mutiple.class.getClassLoader());
     }
 
     public List<View_Detail_Items.Vie_Items> getWorkoutModels_detail() {
@@ -58,6 +60,7 @@ public class Add_Multiple_Deail implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(this.workoutModels_detail);
+        dest.writeList(this.workoutModels);
     }
 
 }

@@ -45,6 +45,8 @@ public class GetExerciseType implements Parcelable
         in.readList(dataLevel, Details_Exercise.class.getClassLoader());
         dataEquipment = new ArrayList<>();
         in.readList(dataEquipment, Details_Exercise.class.getClassLoader());
+        muscleDataExists = in.readString();
+        message = in.readString();
     }
 
     public static final Creator<GetExerciseType> CREATOR = new Creator<GetExerciseType>() {
@@ -123,6 +125,8 @@ public class GetExerciseType implements Parcelable
         parcel.writeList(data);
         parcel.writeList(dataLevel);
         parcel.writeList(dataEquipment);
+        parcel.writeString(muscleDataExists);
+        parcel.writeString(message);
     }
 
     @Override
@@ -170,6 +174,7 @@ public class GetExerciseType implements Parcelable
             equipmentItem = in.readString();
             equipmentIDs = new ArrayList<>();
             in.readList(equipmentIDs, GetExerciseType.class.getClassLoader());
+            selected = in.readByte() != 0;
         }
 
         public static final Creator<Details_Exercise> CREATOR = new Creator<Details_Exercise>() {
@@ -272,6 +277,7 @@ public class GetExerciseType implements Parcelable
             parcel.writeString(equipmentID);
             parcel.writeString(equipmentItem);
             parcel.writeList(equipmentIDs);
+            parcel.writeByte((byte) (selected ? 1 : 0));
         }
 
         @Override

@@ -1,6 +1,8 @@
 package com.evberio.fitsw.model;
 
-public class Item_Add_Mutiple {
+import java.io.Serializable;
+
+public class Item_Add_Mutiple implements Serializable {
     private  String excerciseName = "" ;
     private  String excerciseId = "" ;
     private  String webLink = "";

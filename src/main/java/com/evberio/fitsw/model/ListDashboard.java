@@ -38,8 +38,8 @@ public class ListDashboard implements Parcelable {
     protected ListDashboard(Parcel in) {
         success = in.readString();
         data = new ArrayList<>();
-        message = in.readString();
         in.readList(data, ListDashboard.ListDashboard_Detail.class.getClassLoader());
+        message = in.readString();
     }
 
     public ListDashboard(String success, List<ListDashboard_Detail> data, String message) {

@@ -3,7 +3,9 @@ package com.evberio.fitsw.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class SingleDietModel {
+import java.io.Serializable;
+
+public class SingleDietModel implements Serializable {
 
     @SerializedName("foodID")
     @Expose

@@ -180,6 +180,7 @@ public class TrainerDashboard implements Parcelable {
             dest.writeString(this.trainerUserID);
             dest.writeString(this.trainerPhone);
             dest.writeString(this.trainerProfilePic);
+            dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
         }
 
         protected TrainerDashboard_Detail(Parcel in) {
@@ -188,6 +189,7 @@ public class TrainerDashboard implements Parcelable {
             this.trainerUserID = in.readString();
             this.trainerPhone = in.readString();
             this.trainerProfilePic = in.readString();
+            this.selected = in.readByte() != 0;
         }
 
         public static final Creator<TrainerDashboard_Detail> CREATOR = new Creator<TrainerDashboard_Detail>() {

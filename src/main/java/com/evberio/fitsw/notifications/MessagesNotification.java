@@ -56,7 +56,7 @@ public class MessagesNotification {
         title = title == null ? context.getResources().getString(R.string.fitsw) : title;
         String newId = messageDetails.getDateTime();
         // Notification id is derived from the digits of the message timestamp
-        int numberVal = Character.getNumericValue(message.charAt(0));
+        int numberVal = message.isEmpty() ? 0 : Character.getNumericValue(message.charAt(0));
         String strippedNewId = newId.replaceAll("[^0-9]", "").substring(4);
         Integer result;
         try {
@@ -67,6 +67,8 @@ public class MessagesNotification {
             result = getUniqueId();
         }
         if (uniqueIdentifiers != null && uniqueIdentifiers.contains(result)) return;
+        final int notificationId = result;
+        final NotificationCompat.Builder[] shown = new NotificationCompat.Builder[1];
         String senderIDNumber = messageDetails.getSenderIDNumber();
         String senderName = messageDetails.getSenderName();
         String senderUri = messageDetails.getSenderProfilePic();
@@ -91,13 +93,18 @@ public class MessagesNotification {
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 Bitmap bitmap = ((BitmapDrawable)resource).getBitmap();
                 sendersAvatar[0] = bitmap;
+                if (shown[0] != null) { // already shown before the avatar came: show it with the avatar
+                    notificationManager.notify("MESSAGES_NOTIFICATION_TAG", notificationId, shown[0].setLargeIcon(bitmap).build());
+                }
             }
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {}
 
             @Override
-            public void getSize(@NonNull SizeReadyCallback cb) {}
+            public void getSize(@NonNull SizeReadyCallback cb) {
+                cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            }
 
             @Override
             public void removeCallback(@NonNull SizeReadyCallback cb) {}
@@ -116,8 +123,8 @@ public class MessagesNotification {
         bundle.putString("client_name", senderName);
         bundle.putString("client_avatar", senderUri);
         intent.putExtras(bundle);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notification =
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, result, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        shown[0] =
                 new NotificationCompat.Builder(context, "com.evberio.fitsw.messages.identifier")
                         .setContentTitle(title)
                         .setContentText(message)
@@ -130,8 +137,8 @@ public class MessagesNotification {
                         .setStyle(new NotificationCompat.BigTextStyle()
                                 .bigText(message))
                         .setLocalOnly(true)
-                        .setGroup("com.evberio.fitsw.FITSW_MESSAGES")
-                        .build();
+                        .setGroup("com.evberio.fitsw.FITSW_MESSAGES");
+        notification = shown[0].build();
         if (result == null) result = new Random().nextInt();
         if (notification != null && result != null) {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

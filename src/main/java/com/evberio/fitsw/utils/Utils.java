@@ -38,6 +38,7 @@ import java.util.Locale;
 public class Utils {
     public static String TAG = "FitSW";
     private static Typeface font;
+    private static Typeface iconFont;
 
     public static void CHANGE_COLOR_OF_ANDROID_STATUS_BAR(Context activity_context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -81,12 +82,12 @@ public class Utils {
     }
 
     public static void FONT_AWSOME(Context activity_context, View view) {
-        if (font == null) {
-            font = Typeface
+        if (iconFont == null) {
+            iconFont = Typeface
                     .createFromAsset(activity_context.getAssets(), "fonts/fontawesome-webfont.ttf");
         }
         TextView txt = (TextView) view;
-        txt.setTypeface(font);
+        txt.setTypeface(iconFont);
 
     }
 
@@ -372,10 +373,11 @@ public class Utils {
         Calendar calendar2 = Calendar.getInstance();
         calendar1.setTime(date_1);
         calendar2.setTime(date_2);
-        return (calendar1.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR)
+        return (calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)
+                && calendar1.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR)
                 && calendar1.get(Calendar.SECOND) == calendar2.get(Calendar.SECOND)
                 && calendar1.get(Calendar.MINUTE) == calendar2.get(Calendar.MINUTE)
-                && calendar1.get(Calendar.HOUR) == calendar2.get(Calendar.HOUR)
+                && calendar1.get(Calendar.HOUR_OF_DAY) == calendar2.get(Calendar.HOUR_OF_DAY)
         );
 
     }
