@@ -26,7 +26,6 @@ import fitsw.server.FitswServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,8 +93,7 @@ public class DietTest {
         Host.layOut(list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         home.findViewById(R.id.delete_exercises).performClick();
-        Host.waitFor(() -> !foodsOnServer().contains("Greek yogurt"));
-        assertFalse(foodsOnServer().contains("Oatmeal"));
+        Host.waitFor(() -> !foodsOnServer().contains("Greek yogurt") && !foodsOnServer().contains("Oatmeal"));
         assertTrue(foodsOnServer().contains("Chicken breast"));
     }
 

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -88,6 +89,19 @@ public class PicturesTest {
     private View row(RecyclerView list, int position) {
         Host.layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static long tabReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(shown -> shown.getBroadcastReceiver().getClass().getName().contains("_Tab_Fragment")).count();
+    }
+
+    @Test
+    public void leavingThePicturesStopsTheirReceivers() throws Exception {
+        assertEquals(2, tabReceivers());
+        home.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, tabReceivers());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.evberio.fitsw.activity.progress.Assessment_List_Activity;
 import com.evberio.fitsw.activity.progress.Assessment_Progress_Graph;
 import com.evberio.fitsw.activity.progress.EnterAssessment;
 import com.evberio.fitsw.activity.progress.Progress_Data;
+import com.evberio.fitsw.fragment.app.Assessment_List_Fragment;
 import com.evberio.fitsw.fragment.app.Progress_Fragment_Trainer;
 import com.evberio.fitsw.utils.PrefManger;
 import com.github.mikephil.charting.charts.LineChart;
@@ -140,6 +141,13 @@ public class ProgressTest {
         Host.waitFor(() -> Host.texts(defaults).contains("Waist"));
         assertTrue(Host.texts(defaults).contains("Default assessments"));
         assertFalse(Host.texts(defaults).contains("Resting heart rate"));
+
+        // the list as a home screen part, given a client
+        Assessment_List_Fragment ofClient = Assessment_List_Fragment.newInstance(PrefManger.getInstance(home).getUser());
+        ofClient.getArguments().putString("client_name", "Casey Client");
+        ofClient.getArguments().putString("client_id", "2001");
+        home.getSupportFragmentManager().beginTransaction().replace(R.id.home_container, ofClient).commitNow();
+        Host.waitFor(() -> Host.texts(home).contains("Assessments of Casey Client") && Host.texts(home).contains("Weight"));
     }
 
     @Test

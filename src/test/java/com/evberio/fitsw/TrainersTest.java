@@ -72,6 +72,7 @@ public class TrainersTest {
         Host.swipe(trainers.list_detail, 0);
         Host.clickInDialog("Cancel");
         assertTrue(serverHas("Riley Coach"));
+        assertEquals(1, trainers.list_detail.getItemDecorationCount()); // one swipe, one handler
         Host.swipe(trainers.list_detail, 0);
         Host.clickInDialog("OK");
         Host.waitFor(() -> !serverHas("Riley Coach"));

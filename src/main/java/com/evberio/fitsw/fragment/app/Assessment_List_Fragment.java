@@ -53,6 +53,7 @@ public class Assessment_List_Fragment extends Fragment implements IAssessment_Vi
     AssessmentView assessmentView;
     Assessment_View_Adapter assessment_view_adapter;
     String client_name, client_id;
+    ItemTouchHelper touchHelper;
 
     public static Assessment_List_Fragment newInstance(User user) {
         Assessment_List_Fragment f = new Assessment_List_Fragment();
@@ -67,8 +68,8 @@ public class Assessment_List_Fragment extends Fragment implements IAssessment_Vi
         super.onCreate(savedInstanceState);
         this.context = getActivity();
         user = getArguments().getParcelable("user");
-        client_name = (String) (Object) getArguments().getParcelable("client_name");
-        client_id = (String) (Object) getArguments().getParcelable("client_id");
+        client_name = getArguments().getString("client_name");
+        client_id = getArguments().getString("client_id");
         if (client_name == null || client_id == null) {
             client_name = user.getDataNoArray().getUser_name();
             client_id = user.getDataNoArray().getUserIdNumber();
@@ -143,7 +144,10 @@ public class Assessment_List_Fragment extends Fragment implements IAssessment_Vi
     }
 
     private void call_for_delete(RecyclerView Assessment_List, AssessmentView assessmentView, Assessment_View_Adapter assessment_view_adapter) {
-        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
+        if (touchHelper != null) {
+            touchHelper.attachToRecyclerView(null);
+        }
+        touchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
             public boolean onMove(RecyclerView Assessment_List, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 return false;
@@ -158,7 +162,7 @@ public class Assessment_List_Fragment extends Fragment implements IAssessment_Vi
                     @Override
                     public void onClick(View v) {
                         int buttonBack = viewHolder.getAdapterPosition();
-                        if (Assessment_List_Fragment.this.assessmentView.getData().size() > buttonBack) {
+                        if (buttonBack >= 0 && Assessment_List_Fragment.this.assessmentView.getData().size() > buttonBack) {
                             String deleteID = Assessment_List_Fragment.this.assessmentView.getData().get(buttonBack).getAssessmentID();
                             Assessment_List_Fragment.this.assessmentView.getData().remove(buttonBack);
                             Assessment_List_Fragment.this.assessment_view_adapter.notifyDataSetChanged();
@@ -181,7 +185,8 @@ public class Assessment_List_Fragment extends Fragment implements IAssessment_Vi
                 });
                 mMaterialDialog.show();
             }
-        }).attachToRecyclerView(Assessment_List);
+        });
+        touchHelper.attachToRecyclerView(Assessment_List);
 
     }
 

@@ -64,6 +64,7 @@ public class TrainerListFragment extends Fragment implements ITrainerListFragmen
 
     TrainerDashboard.TrainerDashboard_Detail trainerDashboardDetail;
     private Trainer_Dashboard_Adapter trainer_list_adapter;
+    ItemTouchHelper itemTouchHelper;
 
 
     public static TrainerListFragment newInstance(User user) {
@@ -140,7 +141,10 @@ public class TrainerListFragment extends Fragment implements ITrainerListFragmen
     }
 
     private void call_for_delete(RecyclerView list_detail, final TrainerDashboard shownDashboard, final Trainer_Dashboard_Adapter trainer_dashboard_adapter) {
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.RIGHT | ItemTouchHelper.LEFT, ItemTouchHelper.RIGHT | ItemTouchHelper.LEFT) {
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.RIGHT | ItemTouchHelper.LEFT, ItemTouchHelper.RIGHT | ItemTouchHelper.LEFT) {
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 return false;

@@ -46,6 +46,7 @@ import com.evberio.fitsw.view.IPrecreatedView;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import me.drakeet.materialdialog.MaterialDialog;
 
@@ -239,14 +240,16 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
     private void deleteSelectedItems() {
         if (itemsToDelete != null) {
             int size = itemsToDelete.size();
+            Collections.sort(itemsToDelete, Collections.reverseOrder()); // the last first, so the other positions stay
             for (int i = 0; i < size; i++) {
-                if (foodList2 != null && itemsToDelete != null && foodList2.getData().size() > i) {
+                if (foodList2 != null && itemsToDelete != null && foodList2.getData().size() > itemsToDelete.get(i)) {
                     String foodID = foodList2.getData().get(itemsToDelete.get(i)).getFoodID();
-                    foodList2.getData().remove(itemsToDelete.get(i));
+                    String defaultItem = foodList2.getData().get(itemsToDelete.get(i)).getDefaultItem();
+                    foodList2.getData().remove((int) itemsToDelete.get(i));
                     food_adapter.notifyDataSetChanged();
                     Utils.SHOW_SNACKBAR(context, getResources().getString(R.string.delete_food));
 
-                    food_list_presenter.deleteUserFoodItem(user, foodID, foodList2.getData().get(itemsToDelete.get(i)).getDefaultItem());
+                    food_list_presenter.deleteUserFoodItem(user, foodID, defaultItem);
                 }
             }
             Utils.SHOW_SNACKBAR(context, getResources().getString(R.string.delete_foods));
@@ -382,9 +385,6 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
         if (getActivity() == null) {
             return;
         }
-        if (getActivity().isFinishing()) {
-            return;
-        }
         if (pDialog != null && pDialog.isShowing())
             pDialog.dismiss();
     }
@@ -434,7 +434,7 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
     @Override
     public void List_Item_Clicked_Select(int workOutDetail, String add) {
         if (itemsToDelete != null) {
-            if (itemsToDelete.size() >= 0) {
+            if (add.equals("add") || itemsToDelete.size() > 1) { // something stays selected after this click
                 _delete_exercises_ll.setVisibility(View.VISIBLE);
                 multiSelecting = true;
             } else {

@@ -242,4 +242,10 @@ public class Comparison_Tab_Fragment extends Fragment implements IPictureTabView
                 break;
         }
     }
+
+    @Override
+    public void onDestroy() {
+        context.unregisterReceiver(pictureUpdateReceiver);
+        super.onDestroy();
+    }
 }

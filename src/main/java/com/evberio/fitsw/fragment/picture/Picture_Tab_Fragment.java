@@ -255,4 +255,10 @@ public class Picture_Tab_Fragment extends Fragment implements IPictureTabView, I
                 break;
         }
     }
+
+    @Override
+    public void onDestroy() {
+        context.unregisterReceiver(pictureUpdateReceiver);
+        super.onDestroy();
+    }
 }

@@ -35,6 +35,7 @@ public class SelectEquipmentFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_select_equipment, container, false);
         LinearLayout list = (LinearLayout) view.findViewById(R.id.equipment_list);
+        boxes.clear();
         GetExerciseType types = getArguments().getParcelable("exercise_detail");
         String selected = getArguments().getString("selected_equipment", "");
         List<String> picked = Arrays.asList(selected.split("\\s*,\\s*"));
