@@ -243,13 +243,11 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
             Collections.sort(itemsToDelete, Collections.reverseOrder()); // the last first, so the other positions stay
             for (int i = 0; i < size; i++) {
                 if (foodList2 != null && itemsToDelete != null && foodList2.getData().size() > itemsToDelete.get(i)) {
-                    String foodID = foodList2.getData().get(itemsToDelete.get(i)).getFoodID();
-                    String defaultItem = foodList2.getData().get(itemsToDelete.get(i)).getDefaultItem();
-                    foodList2.getData().remove((int) itemsToDelete.get(i));
+                    DietFoodList.DataFoodListDetail food = foodList2.getData().remove((int) itemsToDelete.get(i));
                     food_adapter.notifyDataSetChanged();
                     Utils.SHOW_SNACKBAR(context, getResources().getString(R.string.delete_food));
 
-                    food_list_presenter.deleteUserFoodItem(user, foodID, defaultItem);
+                    food_list_presenter.deleteUserFoodItem(user, food.getFoodID(), food.getDefaultItem());
                 }
             }
             Utils.SHOW_SNACKBAR(context, getResources().getString(R.string.delete_foods));
