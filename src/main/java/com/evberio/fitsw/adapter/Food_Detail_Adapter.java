@@ -1,6 +1,7 @@
 package com.evberio.fitsw.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class Food_Detail_Adapter extends RecyclerView.Adapter<Food_Detail_Adapte
         holder.macros.setText(context.getString(R.string.food_macros, food.getCalories(), food.getProtein(),
                 food.getCarbs(), food.getFat()));
         holder.itemView.setBackgroundColor(selected.contains(food)
-                ? ContextCompat.getColor(context, R.color.black_light) : 0);
+                ? ContextCompat.getColor(context, R.color.black_light) : Color.TRANSPARENT);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

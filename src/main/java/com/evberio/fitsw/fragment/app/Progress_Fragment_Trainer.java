@@ -186,7 +186,7 @@ public class Progress_Fragment_Trainer extends Fragment implements IListDashboar
 
     @Override
     public void showProgress() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (getActivity() == null || (getActivity() != null && getActivity().isDestroyed()))
                 return;
         } else {
@@ -199,7 +199,7 @@ public class Progress_Fragment_Trainer extends Fragment implements IListDashboar
 
     @Override
     public void hideProgress() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (getActivity() == null || (getActivity() != null && getActivity().isDestroyed()))
                 return;
         } else {

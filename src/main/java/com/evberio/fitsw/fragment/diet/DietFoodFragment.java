@@ -283,7 +283,7 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
 
     private void call_for_delete(RecyclerView _client_list_rv, final DietFoodList foodList2, final Food_Detail_Adapter food_adapter2) {
 
-        ItemTouchHelper.SimpleCallback simpleItemTouchCallback = new ItemTouchHelper.SimpleCallback(12, 12) {
+        ItemTouchHelper.SimpleCallback simpleItemTouchCallback = new ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
             public boolean onMove(RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 return false;
