@@ -419,8 +419,7 @@ public class Utils {
 
     public static int getPixelValue(int dpValue, Context context) {
         float scale = context.getResources().getDisplayMetrics().density;
-        int dp = (int) (dpValue * scale + 0.5f);
-        return dp;
+        return (int) (dpValue * scale + 0.5f);
     }
 
     public static int getDeviceWidth(Context context) {
@@ -429,7 +428,7 @@ public class Utils {
     }
 
     public static void run_media_scanner(File file, Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));
             context.sendBroadcast(intent);

@@ -158,17 +158,17 @@ public class Assessment_List_Activity extends AppCompatActivity implements IAsse
         adapter_show_list();
     }
     private void adapter_show_list(){
-        assessment_view_adapter = new Assessment_View_Adapter(Assessment_List_Activity.this.context, assessmentView, this);
-        _Assessment_List.setLayoutManager(new LinearLayoutManager(Assessment_List_Activity.this.context));
+        assessment_view_adapter = new Assessment_View_Adapter(context, assessmentView, this);
+        _Assessment_List.setLayoutManager(new LinearLayoutManager(context));
         _Assessment_List.setAdapter(assessment_view_adapter);
         call_for_delete(_Assessment_List,assessmentView,assessment_view_adapter);
 
     }
-    private void call_for_delete(RecyclerView recyclerView,AssessmentView _assment,Assessment_View_Adapter _adapter){ // 12 = swipe left | right
+    private void call_for_delete(RecyclerView recyclerView,AssessmentView _assment,Assessment_View_Adapter _adapter){
         if (touchHelper != null) {
             touchHelper.attachToRecyclerView(null);
         }
-        ItemTouchHelper callback = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(12, 12) {
+        ItemTouchHelper callback = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
 
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
@@ -177,7 +177,7 @@ public class Assessment_List_Activity extends AppCompatActivity implements IAsse
 
             @Override
             public void onSwiped(final RecyclerView.ViewHolder viewHolder, int position) {
-                final MaterialDialog mMaterialDialog = new MaterialDialog(Assessment_List_Activity.this.context);
+                final MaterialDialog mMaterialDialog = new MaterialDialog(context);
                 mMaterialDialog.setTitle(getResources().getString(R.string.alert));
                 mMaterialDialog.setMessage(getResources().getString(R.string.message_a));
                 mMaterialDialog.setPositiveButton(getResources().getString(R.string.ok), new View.OnClickListener() {
@@ -196,7 +196,7 @@ public class Assessment_List_Activity extends AppCompatActivity implements IAsse
                             else {
                                 assessmentListViewPresenter.deleteAssessment(user, client_id, assessment_id);
                             }
-                            Utils.SHOW_SNACKBAR(Assessment_List_Activity.this.context,getResources().getString(R.string.delete_s));
+                            Utils.SHOW_SNACKBAR(context,getResources().getString(R.string.delete_s));
                         }
 
                         mMaterialDialog.dismiss();

@@ -373,7 +373,7 @@ public class Progress_Data extends AppCompatActivity implements Click_Assessment
         Done=(TextView)dialogLayout.findViewById(R.id.done_item);
         Cancel=(TextView)dialogLayout.findViewById(R.id.cancel_item);
 
-        _Date_view=(View)dialogLayout.findViewById(R.id.view);
+        _Date_view=dialogLayout.findViewById(R.id.view);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class Assessment_List_Fragment extends Fragment implements IAssessment_Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = ((LayoutInflater) inflater).inflate(R.layout.fragment_assessment_list, container, false);
+        View view = inflater.inflate(R.layout.fragment_assessment_list, container, false);
         ButterKnife.inject(this, view);
         Progress_dialog();
         assessmentListViewPresenter = new Assessment_List_View_Presenter(this, context);
@@ -162,10 +162,10 @@ public class Assessment_List_Fragment extends Fragment implements IAssessment_Vi
                     @Override
                     public void onClick(View v) {
                         int buttonBack = viewHolder.getAdapterPosition();
-                        if (buttonBack >= 0 && Assessment_List_Fragment.this.assessmentView.getData().size() > buttonBack) {
-                            String deleteID = Assessment_List_Fragment.this.assessmentView.getData().get(buttonBack).getAssessmentID();
-                            Assessment_List_Fragment.this.assessmentView.getData().remove(buttonBack);
-                            Assessment_List_Fragment.this.assessment_view_adapter.notifyDataSetChanged();
+                        if (buttonBack >= 0 && assessmentView.getData().size() > buttonBack) {
+                            String deleteID = assessmentView.getData().get(buttonBack).getAssessmentID();
+                            assessmentView.getData().remove(buttonBack);
+                            assessment_view_adapter.notifyDataSetChanged();
                             if (client_id.equals("default")) {
                                 assessmentListViewPresenter.deleteDefaultAssessment(user, deleteID);
                             } else {

@@ -382,7 +382,7 @@ public class Settings_Fragment extends Fragment implements ISettingsDataView, IP
         if (requestCode == 693) {
             if (resultCode == Activity.RESULT_OK) {
                 final Uri uri = data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI);
-                final String soundName = (String) (Object) data.getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_TITLE);
+                final String soundName = data.getStringExtra(RingtoneManager.EXTRA_RINGTONE_TITLE);
 
                 if (uri != null) {
                     getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE)

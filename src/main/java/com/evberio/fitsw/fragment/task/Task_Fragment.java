@@ -42,7 +42,7 @@ public class Task_Fragment extends Tabs_Fragment implements TaskInterface,ITaskD
     }
 
     private void setttabs() {
-        tabLayout.setSelectedTabIndicatorHeight((int) (6));
+        tabLayout.setSelectedTabIndicatorHeight(6);
         View vv=  LayoutInflater.from(context).inflate(R.layout.tab, null);
         TextView tabOne = vv.findViewById(R.id.tab1);
         tabOne.setText(getResources().getString(R.string.open));
