@@ -161,10 +161,10 @@ public class Assessment_List_Fragment extends Fragment implements IAssessment_Vi
                 mMaterialDialog.setPositiveButton(getResources().getString(R.string.ok), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int buttonBack = viewHolder.getAdapterPosition();
-                        if (buttonBack >= 0 && assessmentView.getData().size() > buttonBack) {
-                            String deleteID = assessmentView.getData().get(buttonBack).getAssessmentID();
-                            assessmentView.getData().remove(buttonBack);
+                        int position = viewHolder.getAdapterPosition();
+                        if (position >= 0 && assessmentView.getData().size() > position) {
+                            String deleteID = assessmentView.getData().get(position).getAssessmentID();
+                            assessmentView.getData().remove(position);
                             assessment_view_adapter.notifyDataSetChanged();
                             if (client_id.equals("default")) {
                                 assessmentListViewPresenter.deleteDefaultAssessment(user, deleteID);
@@ -218,11 +218,11 @@ public class Assessment_List_Fragment extends Fragment implements IAssessment_Vi
     }
 
     @Override
-    public void Row_Clicked(AssessmentView.Assessment_item Assessment_) {
+    public void Row_Clicked(AssessmentView.Assessment_item assessment_item) {
         Intent i = new Intent(context, Add_Edit_Assessment_Item_Activity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("user_detail", user);
-        bundle.putParcelable("assessment_detail", Assessment_);
+        bundle.putParcelable("assessment_detail", assessment_item);
         bundle.putString("action", "edit");
         bundle.putString("client_id", client_id);
         bundle.putString("client_name", client_name);

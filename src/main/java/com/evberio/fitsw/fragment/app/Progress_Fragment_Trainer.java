@@ -75,7 +75,7 @@ public class Progress_Fragment_Trainer extends Fragment implements IListDashboar
     @InjectView(R.id.add_assessment)
     public FloatingActionButton _Add_Assessment;
 
-    IListDashboardPresenter clientworkout;
+    IListDashboardPresenter listDashboardPresenter;
 
     iGraph_Progress graph_progress;
 
@@ -114,7 +114,7 @@ public class Progress_Fragment_Trainer extends Fragment implements IListDashboar
 
         Progress_dialog();
         action_bar.setVisibility(View.GONE);
-        clientworkout = new List_Dashboard_Presenter(this, context);
+        listDashboardPresenter = new List_Dashboard_Presenter(this, context);
         user = PrefManger.getInstance(context).getUser();
         get_data_from_server();
 
@@ -138,7 +138,7 @@ public class Progress_Fragment_Trainer extends Fragment implements IListDashboar
      * Method for getting the client details from server
      */
     private void get_data_from_server() {
-        clientworkout.listDetailofUser(user, "0", "0", "", "0", "0");
+        listDashboardPresenter.listDetailofUser(user, "0", "0", "", "0", "0");
     }
 
     @Override

@@ -268,7 +268,7 @@ public class TrainerListFragment extends Fragment implements ITrainerListFragmen
     @Override
     public void List_Click_Listner(TrainerDashboard.TrainerDashboard_Detail item, String type) {
         if(type.equals("forward")){
-            clickedClient=item;
+            clickedTrainer=item;
             gotoNextActivity(item,"listner");
         }
         else
@@ -296,23 +296,23 @@ public class TrainerListFragment extends Fragment implements ITrainerListFragmen
         mMaterialDialog.show();
     }
 
-    private void gotoNextActivity(TrainerDashboard.TrainerDashboard_Detail item, String clients) {
-        if (clients.equals("listner")) {
+    private void gotoNextActivity(TrainerDashboard.TrainerDashboard_Detail item, String action) {
+        if (action.equals("listner")) {
             Intent intent = new Intent(context, Trainer_Add_Edit_Dashboard.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("trainer_detail", item);
-            intent.putExtra("action",clients);
+            intent.putExtra("action",action);
             intent.putExtras(bundle);
             startActivityForResult(intent, REQUEST_CODE_TRAINER_ACTIVITY);
         } else {
             Intent intent = new Intent(context, Trainer_Add_Edit_Dashboard.class);
-            intent.putExtra("action",clients);
+            intent.putExtra("action",action);
             startActivityForResult(intent, REQUEST_CODE_TRAINER_ACTIVITY);
         }
     }
 
 
-    private  TrainerDashboard.TrainerDashboard_Detail clickedClient;
+    private  TrainerDashboard.TrainerDashboard_Detail clickedTrainer;
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -322,7 +322,7 @@ public class TrainerListFragment extends Fragment implements ITrainerListFragmen
                 if (data.hasExtra(EXTRA_UPDATED_PIC_URL)) {
 
                     String profile_pic = data.getStringExtra(EXTRA_UPDATED_PIC_URL);
-                    clickedClient.setTrainerProfilePic(profile_pic);
+                    clickedTrainer.setTrainerProfilePic(profile_pic);
                     trainer_list_adapter.notifyDataSetChanged();
                 }
 

@@ -45,14 +45,14 @@ public class DietCopyFragment extends Fragment implements IListDashboardfragment
     public LinearLayout action_bar;
 
     private SweetAlertDialog pDialog;
-    IListDashboardPresenter clientworkout;
+    IListDashboardPresenter listDashboardPresenter;
     User user;
     String action = "get";
     ViewDietItems view_detail_items_s,view_detail_items_s_new;
 
-    public static DietCopyFragment newInstance(User userId) {
+    public static DietCopyFragment newInstance(User user) {
         Bundle args = new Bundle();
-        args.putParcelable("user", userId);
+        args.putParcelable("user", user);
         DietCopyFragment fragment = new DietCopyFragment();
         fragment.setArguments(args);
 
@@ -79,7 +79,7 @@ public class DietCopyFragment extends Fragment implements IListDashboardfragment
         ButterKnife.inject(this, view);
         Progress_dialog();
         action_bar.setVisibility(View.VISIBLE);
-        clientworkout = new List_Dashboard_Presenter(this, context);
+        listDashboardPresenter = new List_Dashboard_Presenter(this, context);
         user = PrefManger.getInstance(context).getUser();
         get_data_from_server();
         return view;
@@ -97,7 +97,7 @@ public class DietCopyFragment extends Fragment implements IListDashboardfragment
     private void get_data_from_server() {
         String trainer_id = user.getDataNoArray().getTrainer();
 
-        clientworkout.listDetailofUser(user, trainer_id, "0", "", "0", "0");
+        listDashboardPresenter.listDetailofUser(user, trainer_id, "0", "", "0", "0");
     }
 
     @Override

@@ -78,7 +78,7 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
     @InjectView(R.id.add_precreated_exercices)
     Button _add_precreated_foods;
 
-    DietFoodList foodList2;
+    DietFoodList foodList;
     Food_Detail_Adapter food_adapter;
     private SweetAlertDialog pDialog;
     ArrayList<Integer> itemsToDelete = new ArrayList<>();
@@ -96,9 +96,9 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
     boolean isClient = false;
 
 
-    public static DietFoodFragment newInstance(User userId) {
+    public static DietFoodFragment newInstance(User user) {
         Bundle args = new Bundle();
-        args.putParcelable("user", userId);
+        args.putParcelable("user", user);
         DietFoodFragment fragment = new DietFoodFragment();
         fragment.setArguments(args);
 
@@ -242,8 +242,8 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
             int size = itemsToDelete.size();
             Collections.sort(itemsToDelete, Collections.reverseOrder()); // the last first, so the other positions stay
             for (int i = 0; i < size; i++) {
-                if (foodList2 != null && itemsToDelete != null && foodList2.getData().size() > itemsToDelete.get(i)) {
-                    DietFoodList.DataFoodListDetail food = foodList2.getData().remove((int) itemsToDelete.get(i));
+                if (foodList != null && itemsToDelete != null && foodList.getData().size() > itemsToDelete.get(i)) {
+                    DietFoodList.DataFoodListDetail food = foodList.getData().remove((int) itemsToDelete.get(i));
                     food_adapter.notifyDataSetChanged();
                     Utils.SHOW_SNACKBAR(context, getResources().getString(R.string.delete_food));
 
@@ -259,10 +259,10 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
     }
 
     @Override
-    public void validFoodDetailsList(DietFoodList foodList23) {
-        foodList2 = foodList23;
-        adapetr_show_list(foodList23);
-        if (foodList23.getData() != null && foodList23.getData().size() <= 10) {
+    public void validFoodDetailsList(DietFoodList response) {
+        foodList = response;
+        adapetr_show_list(response);
+        if (response.getData() != null && response.getData().size() <= 10) {
             _add_precreated_foods.setVisibility(View.VISIBLE);
         }
     }
@@ -281,7 +281,7 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
     }
 
 
-    private void call_for_delete(RecyclerView _client_list_rv, final DietFoodList foodList2, final Food_Detail_Adapter food_adapter2) {
+    private void call_for_delete(RecyclerView recyclerView, final DietFoodList foodList, final Food_Detail_Adapter adapter) {
 
         ItemTouchHelper.SimpleCallback simpleItemTouchCallback = new ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
@@ -303,13 +303,13 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
 
                         int position = viewHolder.getAdapterPosition();
 
-                        if (foodList2.getData().size() > position) {
+                        if (foodList.getData().size() > position) {
 
-                            DietFoodList.DataFoodListDetail foodItem = foodList2.getData().get(position);
+                            DietFoodList.DataFoodListDetail foodItem = foodList.getData().get(position);
                             String foodID = foodItem.getFoodID();
 
-                            foodList2.getData().remove(position);
-                            food_adapter2.notifyDataSetChanged();
+                            foodList.getData().remove(position);
+                            adapter.notifyDataSetChanged();
                             Utils.SHOW_SNACKBAR(context, getResources().getString(R.string.delete_food));
                             food_list_presenter.deleteUserFoodItem(user, foodID, foodItem.getDefaultItem());
                         }
@@ -320,7 +320,7 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
                 mMaterialDialog.setNegativeButton(getActivity().getResources().getString(R.string.cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        adapetr_show_list(foodList2);
+                        adapetr_show_list(foodList);
                         mMaterialDialog.dismiss();
                     }
                 });
@@ -331,16 +331,16 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
         };
 
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
-        itemTouchHelper.attachToRecyclerView(_client_list_rv);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public void inValidFoodDetails(DietFoodList foodList23) {
+    public void inValidFoodDetails(DietFoodList response) {
 
-        if (foodList23.getSuccess().equals("2") || (foodList23.getData() != null && foodList23.getData().size() <= 10)) {
+        if (response.getSuccess().equals("2") || (response.getData() != null && response.getData().size() <= 10)) {
             _add_precreated_foods.setVisibility(View.VISIBLE);
-        } else if (foodList2 != null && foodList2.getData().size() > 0) {
-            adapetr_show_list(foodList2);
+        } else if (foodList != null && foodList.getData().size() > 0) {
+            adapetr_show_list(foodList);
         }
         Utils.SHOW_SNACKBAR(context, context.getResources().getString(R.string.something_went_wrong));
     }
@@ -389,7 +389,7 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
 
     @Override
     public void onError(String message) {
-        adapetr_show_list(foodList2);
+        adapetr_show_list(foodList);
         Utils.SHOW_SNACKBAR(context, "" + message);
     }
 
@@ -430,9 +430,9 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
     }
 
     @Override
-    public void List_Item_Clicked_Select(int workOutDetail, String add) {
+    public void List_Item_Clicked_Select(int position, String action) {
         if (itemsToDelete != null) {
-            if (add.equals("add") || itemsToDelete.size() > 1) { // something stays selected after this click
+            if (action.equals("add") || itemsToDelete.size() > 1) { // something stays selected after this click
                 _delete_exercises_ll.setVisibility(View.VISIBLE);
                 multiSelecting = true;
             } else {
@@ -440,10 +440,10 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
                 multiSelecting = false;
             }
 
-            if (add.equals("add")) {
-                itemsToDelete.add(workOutDetail);
+            if (action.equals("add")) {
+                itemsToDelete.add(position);
             } else {
-                itemsToDelete.remove((Integer) workOutDetail);
+                itemsToDelete.remove((Integer) position);
             }
         }
     }
@@ -455,7 +455,7 @@ public class DietFoodFragment extends Fragment implements IFoodListfragmentView,
     }
 
     @Override
-    public void List_Item_Clicked_multiple_New(ViewDietItems.Detail_item singleDietModel, int position, String s) {
+    public void List_Item_Clicked_multiple_New(ViewDietItems.Detail_item dietItem, int position, String s) {
 
     }
 

@@ -84,8 +84,8 @@ public class Task_Fragment extends Tabs_Fragment implements TaskInterface,ITaskD
     }
 
     @Override
-    public void validDetailsTasks(TaskDashboard s) {
-        detail_taskDashboard=s.getData().get(0);
+    public void validDetailsTasks(TaskDashboard taskDashboard) {
+        detail_taskDashboard=taskDashboard.getData().get(0);
         call_view_pager();
         setttabs();
     }
