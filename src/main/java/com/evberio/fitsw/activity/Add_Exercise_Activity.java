@@ -251,37 +251,37 @@ public class Add_Exercise_Activity
 
 
     @Override
-    public void validListDetailsGet(final GetExerciseType cl_list, String action) {
+    public void validListDetailsGet(final GetExerciseType exerciseTypes, String action) {
         Log.i("dhl", "In the block of validListDetailGet.");
         if (action.equals("get")) {
-            exerciseTypeDetail = cl_list;
+            exerciseTypeDetail = exerciseTypes;
 
-            if (cl_list.getData().size() > 0) {
+            if (exerciseTypes.getData().size() > 0) {
                 if (add_or_edit.equals("edit")) {
-                    for (int i = 0; i < cl_list.getData().size(); i++) {
-                        if (_Muscle_Id.equals(cl_list.getData().get(i).getMuscleID())) {
-                            cl_list.getData().add(0, cl_list.getData().get(i));
-                            cl_list.getData().remove(i + 1);
+                    for (int i = 0; i < exerciseTypes.getData().size(); i++) {
+                        if (_Muscle_Id.equals(exerciseTypes.getData().get(i).getMuscleID())) {
+                            exerciseTypes.getData().add(0, exerciseTypes.getData().get(i));
+                            exerciseTypes.getData().remove(i + 1);
                         }
                     }
 
-                    for (int i = 0; i < cl_list.getDataLevel().size(); i++) {
-                        if (_Exercise_Level_ID.equals(cl_list.getDataLevel().get(i).getExerciseLevelID())) {
-                            cl_list.getDataLevel().add(0, cl_list.getDataLevel().get(i));
-                            cl_list.getDataLevel().remove(i + 1);
+                    for (int i = 0; i < exerciseTypes.getDataLevel().size(); i++) {
+                        if (_Exercise_Level_ID.equals(exerciseTypes.getDataLevel().get(i).getExerciseLevelID())) {
+                            exerciseTypes.getDataLevel().add(0, exerciseTypes.getDataLevel().get(i));
+                            exerciseTypes.getDataLevel().remove(i + 1);
                         }
                     }
                 }
-                _muscle_group_spinner.setAdapter(new CustomMuscleSpinnerAdapter(context, cl_list.getData()));
-                _Spinner_Level.setAdapter(new CustomLevelSpinnerAdapter(context, cl_list.getDataLevel()));
+                _muscle_group_spinner.setAdapter(new CustomMuscleSpinnerAdapter(context, exerciseTypes.getData()));
+                _Spinner_Level.setAdapter(new CustomLevelSpinnerAdapter(context, exerciseTypes.getDataLevel()));
             }
 
             _muscle_group_spinner.setOnItemSelectedListener(
                     new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            _Muscle_Id = cl_list.getData().get(position).getMuscleID();
-                            _Muscle_Name = cl_list.getData().get(position).getMuscleGroup();
+                            _Muscle_Id = exerciseTypes.getData().get(position).getMuscleID();
+                            _Muscle_Name = exerciseTypes.getData().get(position).getMuscleGroup();
                         }
                         @Override
                         public void onNothingSelected(AdapterView<?> parent) {
@@ -293,8 +293,8 @@ public class Add_Exercise_Activity
                     new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            _Exercise_Level = cl_list.getDataLevel().get(position).getExerciseLevel();
-                            _Exercise_Level_ID = cl_list.getDataLevel().get(position).getExerciseLevelID();
+                            _Exercise_Level = exerciseTypes.getDataLevel().get(position).getExerciseLevel();
+                            _Exercise_Level_ID = exerciseTypes.getDataLevel().get(position).getExerciseLevelID();
                         }
 
                         @Override
@@ -306,7 +306,7 @@ public class Add_Exercise_Activity
     }
 
     @Override
-    public void validListDetailsUpdate_Get(final UpdateAddExerciseType cl_list, String action) {
+    public void validListDetailsUpdate_Get(final UpdateAddExerciseType exercise, String action) {
 
         if (action.equals("add")) {
             Call_Dialog_Of_Succesfully(getResources().getString(R.string.succes_exercise_add));
@@ -385,9 +385,9 @@ public class Add_Exercise_Activity
         }
     }
 
-    private boolean isDisplayNameValid(String username) {
+    private boolean isDisplayNameValid(String exerciseName) {
         boolean rc = false;
-        if (TextUtils.isEmpty(username) == false) {
+        if (TextUtils.isEmpty(exerciseName) == false) {
             rc = true;
         } else {
             Utils.SHOW_SNACKBAR(this, "" + getResources().getString(R.string.invalid_exercise_namne));

@@ -167,7 +167,7 @@ public class Add_Edit_Assessment_Item_Activity extends AppCompatActivity impleme
 
 
     @Override
-    public void ValidDetails(AssessmentView user) {
+    public void ValidDetails(AssessmentView assessmentList) {
         if(is_call) {
             if (Action.equals("edit"))
             {

@@ -176,7 +176,7 @@ public class Assessment_List_Activity extends AppCompatActivity implements IAsse
             }
 
             @Override
-            public void onSwiped(final RecyclerView.ViewHolder viewHolder, int position) {
+            public void onSwiped(final RecyclerView.ViewHolder viewHolder, int direction) {
                 final MaterialDialog mMaterialDialog = new MaterialDialog(context);
                 mMaterialDialog.setTitle(getResources().getString(R.string.alert));
                 mMaterialDialog.setMessage(getResources().getString(R.string.message_a));
@@ -184,10 +184,10 @@ public class Assessment_List_Activity extends AppCompatActivity implements IAsse
                     @Override
                     public void onClick(View v) {
 
-                        int aa = viewHolder.getAdapterPosition();
-                        if(aa>=0 && assessmentView.getData().size()>aa){
-                            String assessment_id = assessmentView.getData().get(aa).getAssessmentID();
-                            assessmentView.getData().remove(aa);
+                        int position = viewHolder.getAdapterPosition();
+                        if(position>=0 && assessmentView.getData().size()>position){
+                            String assessment_id = assessmentView.getData().get(position).getAssessmentID();
+                            assessmentView.getData().remove(position);
                             assessment_view_adapter.notifyDataSetChanged();
 
                             if(client_id.equals("default")) {

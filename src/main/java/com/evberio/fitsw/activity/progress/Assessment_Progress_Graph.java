@@ -239,10 +239,10 @@ public class Assessment_Progress_Graph extends AppCompatActivity implements IGra
                     linearLayout.addView(_innerlinearlayout);
 
                     final TextView _Edit = new TextView(context);
-                    LinearLayout.LayoutParams layoutfinal_meal = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(
                             0, LayoutParams.WRAP_CONTENT, 0.5f);
-                    layoutfinal_meal.setMargins(20, 0, 10, 0);
-                    _Edit.setLayoutParams(layoutfinal_meal);
+                    editParams.setMargins(20, 0, 10, 0);
+                    _Edit.setLayoutParams(editParams);
                     _Edit.setPadding(15, 10, 15, 10);
                     _Edit.setTextSize(14);
                     _Edit.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -253,10 +253,10 @@ public class Assessment_Progress_Graph extends AppCompatActivity implements IGra
                     _innerlinearlayout.addView(_Edit);
 
                     final TextView _Share = new TextView(context);
-                    LinearLayout.LayoutParams layout_image = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams shareParams = new LinearLayout.LayoutParams(
                             0, LayoutParams.WRAP_CONTENT, 0.5f);
-                    layout_image.setMargins(10, 0, 20, 0);
-                    _Share.setLayoutParams(layout_image);
+                    shareParams.setMargins(10, 0, 20, 0);
+                    _Share.setLayoutParams(shareParams);
                     _Share.setPadding(15, 10, 15, 10);
                     _Share.setTextSize(14);
                     _Share.setGravity(Gravity.CENTER_HORIZONTAL);

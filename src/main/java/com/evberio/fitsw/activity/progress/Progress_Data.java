@@ -112,14 +112,14 @@ public class Progress_Data extends AppCompatActivity implements Click_Assessment
         _Add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent inx = new Intent(context,EnterAssessment.class);
+                Intent enterAssessment = new Intent(context,EnterAssessment.class);
                 Bundle b = new Bundle();
                 b.putParcelable("user_detail",user);
                 b.putString("client_id",Client_Id);
                 b.putString("client_name",Name_Client);
                 b.putString("from_activity","client");
-                inx.putExtras(b);
-                startActivity(inx);
+                enterAssessment.putExtras(b);
+                startActivity(enterAssessment);
             }
         });
     }
@@ -134,18 +134,18 @@ public class Progress_Data extends AppCompatActivity implements Click_Assessment
 
         for (int i=0;i<progress.getProgressValue().size();i++){
             Float f =0.0f;
-            String id ="";
+            String value ="";
             String date="";
             String stat="";
             String note = "";
             // The row just edited takes the values entered in the edit dialog
             if(position == i){
-                id = value_sent;
+                value = value_sent;
                 date=date_sent;
                 stat=stat_id_sent;
                 note=progressNotes_sent;
                 try {
-                   f = Float.parseFloat(id);
+                   f = Float.parseFloat(value);
                 } catch (NumberFormatException nfe) {
                     nfe.printStackTrace();
                 }
@@ -155,11 +155,11 @@ public class Progress_Data extends AppCompatActivity implements Click_Assessment
                 progress.getStatID().set(i, stat);
                 progress.getProgressNotes().set(i, note);
             }else {
-                id = progress.getProgressValue().get(i);
+                value = progress.getProgressValue().get(i);
                 date=progress.getDate().get(i);
                 stat=progress.getStatID().get(i);
                 note=progress.getProgressNotes().get(i);
-                f = Float.parseFloat(id);
+                f = Float.parseFloat(value);
             }
             amount.add(""+f);
             dates.add(""+date);
@@ -230,7 +230,7 @@ public class Progress_Data extends AppCompatActivity implements Click_Assessment
                         String date = dates.get(position);
                         String value = amount.get(position);
                         String stat = stat_Id.get(position);
-                        String progressNotes11 = progressNotes.get(position);
+                        String note = progressNotes.get(position);
 
                         dates.remove(position);
                         amount.remove(position);
@@ -243,7 +243,7 @@ public class Progress_Data extends AppCompatActivity implements Click_Assessment
 
                         progress_data_adapter.notifyDataSetChanged();
 
-                        Operation_on_data_from_server(date,value,stat,progressNotes11,"delete");
+                        Operation_on_data_from_server(date,value,stat,note,"delete");
 
                         setrecycler_view(amount,dates,stat_Id,progressNotes);
 
