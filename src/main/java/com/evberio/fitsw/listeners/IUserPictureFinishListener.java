@@ -4,7 +4,7 @@ import com.evberio.fitsw.model.ListClientPicture;
 
 public interface IUserPictureFinishListener {
 
-    public void onValidDetails(ListClientPicture imageURL);
+    public void onValidDetails(ListClientPicture pictures);
 
     public void onInvalidDetails(String message);
 

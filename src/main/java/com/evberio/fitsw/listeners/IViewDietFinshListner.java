@@ -4,7 +4,7 @@ import com.evberio.fitsw.model.ViewDietItems;
 
 public interface IViewDietFinshListner {
 
-    public void onValidDetails_Item(ViewDietItems isSuccess);
+    public void onValidDetails_Item(ViewDietItems diet);
 
     public void onInvalidDetails_Item(String msg);
 

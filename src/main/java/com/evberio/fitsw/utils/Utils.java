@@ -133,8 +133,8 @@ public class Utils {
             Date inDate = inputFormat.parse(str);
             str = outputFormat.format(inDate);
             Log.e("Log ", "str " + str);
-        } catch (ParseException e2) {
-            e2.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
             str = null;
         }
         return str;
@@ -148,8 +148,8 @@ public class Utils {
         try {
             Date inDate = inputFormat.parse(str);
             str = outputFormat.format(inDate);
-        } catch (ParseException e2) {
-            e2.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
             str = null;
         }
 
@@ -228,8 +228,8 @@ public class Utils {
             Date inDate = inputFormat.parse(str);
             str = outputFormat.format(inDate);
             Log.e("Log ", "str " + str);
-        } catch (ParseException e2) {
-            e2.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
             str = null;
         }
         return str;
@@ -242,8 +242,8 @@ public class Utils {
             Date inDate = inputFormat.parse(str);
             str = outputFormat.format(inDate);
 
-        } catch (ParseException e2) {
-            e2.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
             str = null;
         }
         return str;
@@ -256,8 +256,8 @@ public class Utils {
             Date inDate = inputFormat.parse(str);
             str = outputFormat.format(inDate);
 
-        } catch (ParseException e2) {
-            e2.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
             str = null;
         }
         return str;
@@ -270,8 +270,8 @@ public class Utils {
             Date inDate = inputFormat.parse(str);
             str = outputFormat.format(inDate);
 
-        } catch (ParseException e2) {
-            e2.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
             str = null;
         }
         return str;
