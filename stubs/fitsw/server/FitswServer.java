@@ -757,12 +757,12 @@ public class FitswServer {
     }
 
     private JsonObject trainers(Map<String, String> form) {
-        JsonObject owner = user(form);
-        if (owner == null) {
+        JsonObject signedIn = user(form);
+        if (signedIn == null) {
             return fail("Unknown user");
         }
         JsonArray data = new JsonArray();
-        for (JsonObject trainer : businessTrainers(owner)) {
+        for (JsonObject trainer : businessTrainers(signedIn)) {
             JsonObject row = new JsonObject();
             row.addProperty("trainerDisplayName", text(trainer, "user_name"));
             row.addProperty("trainerIDNumber", text(trainer, "user_id_number"));
@@ -775,9 +775,9 @@ public class FitswServer {
     }
 
     private JsonObject deleteTrainer(Map<String, String> form) {
-        JsonObject owner = user(form);
+        JsonObject signedIn = user(form);
         JsonObject trainer = find(users(), "user_id_number", form.get("trainer_id"));
-        if (owner == null || trainer == null || !businessTrainers(owner).contains(trainer)) {
+        if (signedIn == null || trainer == null || !businessTrainers(signedIn).contains(trainer)) {
             return fail("No such trainer");
         }
         users().remove(trainer);

@@ -93,7 +93,7 @@ public class PicturesTest {
 
     private static long tabReceivers() {
         return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
-                .filter(shown -> shown.getBroadcastReceiver().getClass().getName().contains("_Tab_Fragment")).count();
+                .filter(registered -> registered.getBroadcastReceiver().getClass().getName().contains("_Tab_Fragment")).count();
     }
 
     @Test

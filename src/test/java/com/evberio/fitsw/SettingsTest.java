@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.evberio.fitsw.activity.Cancel_Account_Activity;
 import com.evberio.fitsw.activity.HomeScreen;
@@ -114,12 +113,12 @@ public class SettingsTest {
         settings.change_code_button.performClick();
         assertTrue(Host.texts(home).contains("Please enter a trainer code"));
 
-        ((EditText) settings.profile_trainer_id).setText("NOPE");
+        settings.profile_trainer_id.setText("NOPE");
         settings.change_code_button.performClick();
         Host.clickInDialog("OK");
         Host.waitFor(() -> Host.texts(home).contains("No trainer has the code NOPE"));
 
-        ((EditText) settings.profile_trainer_id).setText("ALEX02");
+        settings.profile_trainer_id.setText("ALEX02");
         settings.change_code_button.performClick();
         Host.clickInDialog("OK");
         ShadowActivity shadow = shadowOf(home);
@@ -179,6 +178,6 @@ public class SettingsTest {
         settings._Edit_Timer_Sound.performClick();
         assertEquals(picked, shadowOf(home).getNextStartedActivityForResult().intent
                 .getParcelableExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI));
-        assertTrue(((TextView) settings._TV_Timer_Sound_Name).getText().length() > 0);
+        assertTrue(settings._TV_Timer_Sound_Name.getText().length() > 0);
     }
 }
